@@ -9,10 +9,10 @@ import okhttp3.RequestBody
 class EditProfileRepository : BaseDataSource() {
 
     /**
-     * Avatar and name may both be null; the token is read from Preferences each time the block
-     * runs.
+     * Both parts are required (without a new avatar the caller sends an empty file part); the
+     * token is read from Preferences each time the block runs.
      */
-    suspend fun updateProfile(avatar: MultipartBody.Part?, name: RequestBody?) =
+    suspend fun updateProfile(avatar: MultipartBody.Part, name: RequestBody) =
         safeApiCall {
             ApiClient.api.updateProfile(
                 avatar, name,

@@ -31,7 +31,10 @@ class Preferences(context: Context) {
 
         // Built on first access from BaseApplication.baseApp, so that must already be set. Every
         // later access shares this one instance.
+        @get:JvmName("prefsInstance")
         val prefs: Preferences by lazy {   Preferences(BaseApplication.baseApp) }
+
+        fun getPrefs(): Preferences = prefs
     }
 
 
@@ -61,12 +64,12 @@ class Preferences(context: Context) {
     }
 
 
-    fun getPrefsToken(): String {
+    var prefsToken: String
+    get() {
         // getString is nullable to Kotlin. The elvis keeps the result non-null.
         return sharedPrefs.getString(USER_TOKEN_PREF, "") ?: ""
     }
-
-    fun setPrefsToken(value: String) {
+    set(value) {
         // apply() updates memory at once and writes to disk in the background, so a read right
         // after already sees the value.
         with(sharedPrefs.edit()) {
@@ -75,122 +78,122 @@ class Preferences(context: Context) {
         }
     }
 
-    fun getPrefsTokenExpiration(): String {
+    var prefsTokenExpiration: String
+    get() {
         return sharedPrefs.getString(USER_TOKEN_EXPIRATION_PREF, "") ?: ""
     }
-
-    fun setPrefsTokenExpiration(value: String) {
+    set(value) {
         with(sharedPrefs.edit()) {
             putString(USER_TOKEN_EXPIRATION_PREF, value)
             apply()
         }
     }
 
-    fun getPrefsFCMId(): String {
+    var prefsFCMId: String
+    get() {
         return sharedPrefs.getString(FCM_TOKEN_PREF, "") ?: ""
     }
-
-    fun setPrefsFCMId(value: String) {
+    set(value) {
         with(sharedPrefs.edit()) {
             putString(FCM_TOKEN_PREF, value)
             apply()
         }
     }
 
-    fun getPrefsUserId(): Int {
+    var prefsUserId: Int
+    get() {
         return sharedPrefs.getInt(USER_ID_PREF, 0)
     }
-
-    fun setPrefsUserId(value: Int) {
+    set(value) {
         with(sharedPrefs.edit()) {
             putInt(USER_ID_PREF, value)
             apply()
         }
     }
 
-    fun getPrefsFullName(): String {
+    var prefsFullName: String
+    get() {
         return sharedPrefs.getString(USER_FULL_NAME_PREF, "") ?: ""
     }
-
-    fun setPrefsFullName(value: String) {
+    set(value) {
         with(sharedPrefs.edit()) {
             putString(USER_FULL_NAME_PREF, value)
             apply()
         }
     }
 
-    fun getPrefsUserEmail(): String {
+    var prefsUserEmail: String
+    get() {
         return sharedPrefs.getString(USER_EMAIL_PREF, "") ?: ""
     }
-
-    fun setPrefsUserEmail(value: String) {
+    set(value) {
         with(sharedPrefs.edit()) {
             putString(USER_EMAIL_PREF, value)
             apply()
         }
     }
 
-    fun getPrefsUserPhone(): String {
+    var prefsUserPhone: String
+    get() {
         return sharedPrefs.getString(USER_PHONE_PREF, "") ?: ""
     }
-
-    fun setPrefsUserPhone(value: String) {
+    set(value) {
         with(sharedPrefs.edit()) {
             putString(USER_PHONE_PREF, value)
             apply()
         }
     }
 
-    fun getPrefsAge(): String {
+    var prefsAge: String
+    get() {
         return sharedPrefs.getString(USER_AGE_PREF, "") ?: ""
     }
-
-    fun setPrefsAge(value: String) {
+    set(value) {
         with(sharedPrefs.edit()) {
             putString(USER_AGE_PREF, value)
             apply()
         }
     }
 
-    fun getPrefsGender(): String {
+    var prefsGender: String
+    get() {
         return sharedPrefs.getString(USER_GENDER_PREF, "") ?: ""
     }
-
-    fun setPrefsGender(value: String) {
+    set(value) {
         with(sharedPrefs.edit()) {
             putString(USER_GENDER_PREF, value)
             apply()
         }
     }
 
-    fun getPrefsUserAvatar(): String {
+    var prefsUserAvatar: String
+    get() {
         return sharedPrefs.getString(USER_AVATAR_PREF, "") ?: ""
     }
-
-    fun setPrefsUserAvatar(value: String) {
+    set(value) {
         with(sharedPrefs.edit()) {
             putString(USER_AVATAR_PREF, value)
             apply()
         }
     }
 
-    fun getPrefsBio(): String {
+    var prefsBio: String
+    get() {
         return sharedPrefs.getString(USER_BIO_PREF, "") ?: ""
     }
-
-    fun setPrefsBio(value: String) {
+    set(value) {
         with(sharedPrefs.edit()) {
             putString(USER_BIO_PREF, value)
             apply()
         }
     }
 
-    fun getPrefsFirstTime(): Boolean {
+    var prefsFirstTime: Boolean
+    get() {
         // Defaults to true, so a fresh install counts as first time.
         return sharedPrefs.getBoolean(IS_FIRST_TIME, true)
     }
-
-    fun setPrefsFirstTime(value: Boolean) {
+    set(value) {
         with(sharedPrefs.edit()) {
             putBoolean(IS_FIRST_TIME, value)
             apply()
@@ -202,18 +205,18 @@ class Preferences(context: Context) {
      * fresh install. Each setter applies its own edit, making twelve separate writes.
      */
     fun logout() {
-        setPrefsToken("")
-        setPrefsTokenExpiration("")
-        setPrefsFCMId("")
-        setPrefsUserId(0)
-        setPrefsFullName("")
-        setPrefsUserEmail("")
-        setPrefsUserPhone("")
-        setPrefsAge("")
-        setPrefsGender("")
-        setPrefsUserAvatar("")
-        setPrefsBio("")
-        setPrefsFirstTime(true)
+        prefsToken = ""
+        prefsTokenExpiration = ""
+        prefsFCMId = ""
+        prefsUserId = 0
+        prefsFullName = ""
+        prefsUserEmail = ""
+        prefsUserPhone = ""
+        prefsAge = ""
+        prefsGender = ""
+        prefsUserAvatar = ""
+        prefsBio = ""
+        prefsFirstTime = true
     }
 
 }

@@ -1,0 +1,18 @@
+package bee.bee.worldyouthforum.models.home
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Serializable so a post can go into a Bundle; like is var because the lists flip it in place,
+ * and photo is expected to hold at least one URL.
+ */
+data class Posts(
+    val id: Int,
+    val title: String,
+    val description: String,
+    @SerializedName("created_at")
+    val createdAt: String,
+    val photo: List<String>,
+    var like: Boolean
+) : Serializable
