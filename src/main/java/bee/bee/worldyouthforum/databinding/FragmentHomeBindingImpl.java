@@ -1,0 +1,99 @@
+package bee.bee.worldyouthforum.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import bee.bee.worldyouthforum.R;
+
+/**
+ * fragment_home declares no variables or observable fields. Binding state is reduced to one
+ * pending-rebind flag.
+ */
+public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Index 0 is the root, found by its tag; the views with ids take 1 to 6. The
+        // constructor reads the same indexes.
+        sViewsWithIds.put(R.id.swipeRefresh, 1);
+        sViewsWithIds.put(R.id.rvHomePosts, 2);
+        sViewsWithIds.put(R.id.shimmer, 3);
+        sViewsWithIds.put(R.id.layoutError, 4);
+        sViewsWithIds.put(R.id.labelError, 5);
+        sViewsWithIds.put(R.id.reloadPostsBtn, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 7 is the array size, covering indexes 0 to 6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.LinearLayout) bindings[4]
+            , (com.google.android.material.button.MaterialButton) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.facebook.shimmer.ShimmerFrameLayout) bindings[3]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // The root's tag is cleared before setRootTag stores this binding on it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Starts with a rebind pending so the first executeBindings pass runs.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // One bit suffices with no variables. Any nonzero value means pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observable, so change notices never cause a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // No view values to set. Only the pending flag is cleared.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,87 @@
+package bee.bee.worldyouthforum.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import bee.bee.worldyouthforum.R;
+
+/**
+ * fragment_location declares no variables or observable fields. Binding state is reduced to one
+ * pending-rebind flag.
+ */
+public class FragmentLocationBindingImpl extends FragmentLocationBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Index 0 is the root, found by its tag; the views with ids take 1 to 1. The
+        // constructor reads the same indexes.
+        sViewsWithIds.put(R.id.map, 1);
+    }
+
+    public FragmentLocationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 is the array size, covering indexes 0 to 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private FragmentLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.fragment.app.FragmentContainerView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[0]
+            );
+        // bindings[0] is the root, stored by the superclass as relative; its tag is cleared before
+        // setRootTag stores this binding on it.
+        this.relative.setTag(null);
+        setRootTag(root);
+        // Starts with a rebind pending so the first executeBindings pass runs.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // One bit suffices with no variables. Any nonzero value means pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observable, so change notices never cause a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // No view values to set. Only the pending flag is cleared.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
