@@ -27,7 +27,7 @@ class BindingsInflateTest {
         val activity = controller.create().get()
         val inflater = activity.layoutInflater
         val dir = File(javaClass.getResource("ItemNoteBinding.class")!!.toURI()).parentFile
-        val bindings = dir.list()!!.filter { it.endsWith("Binding.class") && !it.startsWith("Activity") }
+        val bindings = dir.list()!!.filter { it.endsWith("Binding.class") }
             .map { Class.forName("${javaClass.getPackage()!!.name}.${it.removeSuffix(".class")}") }
         assertTrue(bindings.size > 40)
         for (binding in bindings) {

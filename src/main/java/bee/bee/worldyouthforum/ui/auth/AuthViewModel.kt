@@ -119,7 +119,7 @@ class AuthViewModel(
                         Log.d(TAG, "onSuccess: "+ Preferences.prefs.prefsFCMId)
                         // The me-request carries the access token from loginResult. That token is
                         // sent to the backend, not the returned profile fields.
-                        val token: String = response.request.accessToken!!.token
+                        val token: String = response!!.request.accessToken!!.token
                         doSocialAuth(SocialAuthBody(
                             provider = "facebook",
                             accessToken = token,

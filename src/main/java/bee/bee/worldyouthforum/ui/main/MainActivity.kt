@@ -83,8 +83,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
 
-    override val TAG: String
-        get() = javaClass.name
+    override fun getTAG(): String = javaClass.name
 
     lateinit var adapterHome: HomePostAdapter
     lateinit var navController: NavController
@@ -216,11 +215,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun destinationChangedListener(binding: ActivityMainBinding) {
         val destinations = OnMainActivityDestinationChangeHelpers(this)
-        destinations.addOnDestinationActionBarTitleChangeListener(binding)
-        destinations.addOnDestinationBottomNavBarVisibilityChangeListener(binding)
-        destinations.addOnDestinationActionBarVisibilityChangeListener(binding)
-        destinations.addOnDestinationLogoutButtonChangeListener(binding)
-        destinations.addOnDestinationBackButtonsChangeListener(binding)
+        with(destinations) { binding.addOnDestinationActionBarTitleChangeListener() }
+        with(destinations) { binding.addOnDestinationBottomNavBarVisibilityChangeListener() }
+        with(destinations) { binding.addOnDestinationActionBarVisibilityChangeListener() }
+        with(destinations) { binding.addOnDestinationLogoutButtonChangeListener() }
+        with(destinations) { binding.addOnDestinationBackButtonsChangeListener() }
         destinations.addOnDestinationStatusBarColorChangeListener()
     }
 

@@ -29,8 +29,7 @@ import java.util.concurrent.Executors
 @ActivityFragmentAnnoation(contentId = R.layout.fragment_register)
 class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
 
-    override val TAG: String
-        get() = javaClass.name
+    override fun getTAG(): String = javaClass.name
     /**
      * A factory is required because AuthViewModel is built with the application and a repository.
      */

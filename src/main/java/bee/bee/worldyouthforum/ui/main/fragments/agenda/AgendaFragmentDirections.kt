@@ -15,11 +15,10 @@ class AgendaFragmentDirections private constructor() {
   private data class ToSpeakersFragment(
     val activity: Activity
   ) : NavDirections {
-    override val actionId: Int = R.id.to_speakersFragment
+    override fun getActionId(): Int = R.id.to_speakersFragment
 
-    override val arguments: Bundle
-      @SuppressLint("SyntheticAccessor")
-      get() {
+    @SuppressLint("SyntheticAccessor")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The argument type is chosen at runtime. Parcelable is checked first, so a class
         // implementing both is stored as Parcelable.

@@ -12,11 +12,10 @@ public class HomeFragmentDirections private constructor() {
     public val position: Int,
     public val post: Posts,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_homeFragment_to_onePostFragment
+    public override fun getActionId(): Int = R.id.action_homeFragment_to_onePostFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the destination's argument names, or the values will not be found.
         result.putInt("position", this.position)

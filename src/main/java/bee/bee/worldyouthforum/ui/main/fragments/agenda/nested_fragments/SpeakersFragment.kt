@@ -1,7 +1,7 @@
 package bee.bee.worldyouthforum.ui.main.fragments.agenda.nested_fragments
 
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import bee.bee.worldyouthforum.R
 import bee.bee.worldyouthforum.adapters.speakers.SpeakersAdapter
 import bee.bee.worldyouthforum.base.fragment.ActivityFragmentAnnoation
@@ -145,13 +145,13 @@ class SpeakersFragment : BaseFragment<FragmentSpeakersBinding>() {
     //==============================================================================================
     private fun initRVViews() {
         binding!!.apply {
-            setRoot(root)
-            setSwipeRefresh(swipeRefresh)
-            setShimmer(shimmer)
-            setEmptyView(emptyListLayout.root)
-            setConnectionLostView(connectionLostLayout.root)
-            setRv(rvSpeakers)
-            setProgress(progress)
+            this@SpeakersFragment.root = root
+            this@SpeakersFragment.swipeRefresh = swipeRefresh
+            this@SpeakersFragment.shimmer = shimmer
+            emptyView = emptyListLayout.root
+            connectionLostView = connectionLostLayout.root
+            rv = rvSpeakers
+            this@SpeakersFragment.progress = progress
         }
     }
 }

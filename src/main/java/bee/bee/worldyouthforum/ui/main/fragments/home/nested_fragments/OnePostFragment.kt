@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import bee.bee.worldyouthforum.R
 import bee.bee.worldyouthforum.adapters.ViewPagerOnePostAdapter
@@ -160,7 +160,7 @@ class OnePostFragment : BaseFragment<FragmentOnePostBinding>() {
 
         // Bound to viewLifecycleOwner, so the observer is removed when this fragment's view is
         // destroyed.
-        viewModel.setLike.observe(viewLifecycleOwner) { response ->
+        viewModel.getSetLike().observe(viewLifecycleOwner) { response ->
             try {
                 when (response.success) {
                     Resource.Status.LOADING -> {

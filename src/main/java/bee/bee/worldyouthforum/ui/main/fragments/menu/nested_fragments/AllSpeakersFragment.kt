@@ -14,8 +14,7 @@ import kotlinx.coroutines.launch
 
 class AllSpeakersFragment : BaseFragment<FragmentAllSpeakersBinding>() {
     override val rvAdapter: ActivitySpeakersAdapter = ActivitySpeakersAdapter(this)
-    override val TAG: String
-        get() = javaClass.name
+    override fun getTAG(): String = javaClass.name
 
     /**
      * Resolved lazily, so MainActivity.mainActivity only has to be set by the first use here, not

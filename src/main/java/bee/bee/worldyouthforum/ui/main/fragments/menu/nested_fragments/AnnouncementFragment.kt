@@ -24,8 +24,7 @@ class AnnouncementFragment : BaseFragment<FragmentAnnouncementBinding>() {
         MainActivity.mainActivity!!.menuViewModel
     }
     private lateinit var announcementAdapter: AnnouncementAdapter
-    override val TAG: String
-        get() = javaClass.name
+    override fun getTAG(): String = javaClass.name
 
     override fun initialization() {
     }
@@ -52,7 +51,7 @@ class AnnouncementFragment : BaseFragment<FragmentAnnouncementBinding>() {
     private fun setupRecyclerView() {
         announcementAdapter = AnnouncementAdapter(this)
         getBinding()!!.rvNotification.adapter = announcementAdapter
-        menuViewModel.getNotificationsLiveData().observe(viewLifecycleOwner) { data ->
+        menuViewModel.notificationsLiveData.observe(viewLifecycleOwner) { data ->
             announcementAdapter.submitData(viewLifecycleOwner.lifecycle, data)
         }
         // This replaces the adapter set above with one that adds a footer for append load state;

@@ -11,8 +11,7 @@ import coil.load
 
 @ActivityFragmentAnnoation(contentId = R.layout.fragment_avatar_preview)
 class AvatarPreviewFragment : BaseFragment<FragmentAvatarPreviewBinding>() {
-    override val TAG: String
-        get() = javaClass.name
+    override fun getTAG(): String = javaClass.name
 
     override fun initialization() {
         val binding = getBinding()!!

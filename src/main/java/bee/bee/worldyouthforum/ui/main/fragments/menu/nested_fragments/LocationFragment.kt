@@ -62,7 +62,7 @@ class LocationFragment : BaseFragment<FragmentLocationBinding>(), OnMapReadyCall
         }
     }
 
-    private fun handleEventActive(eventResponse: Resource) {
+    private fun handleEventActive(eventResponse: Resource<LocationResponse>) {
         when (eventResponse.success) {
             Resource.Status.LOADING -> showProgressDialog()
             Resource.Status.SUCCESS -> {
@@ -82,7 +82,7 @@ class LocationFragment : BaseFragment<FragmentLocationBinding>(), OnMapReadyCall
             }
             Resource.Status.ERROR -> {
                 dismissProgressDialog()
-                binding!!.relative.showErrorSnackBar(
+                showErrorSnackBar(binding!!.relative,
                     eventResponse.message ?: "error",
                     true
                 )
@@ -92,7 +92,7 @@ class LocationFragment : BaseFragment<FragmentLocationBinding>(), OnMapReadyCall
                 // message.toString() passes "null" when there is no message. The snackbar below
                 // falls back to "error" instead.
                 connectionLostHandler(eventResponse.message.toString())
-                binding!!.relative.showErrorSnackBar(
+                showErrorSnackBar(binding!!.relative,
                     eventResponse.message ?: "error",
                     true
                 )

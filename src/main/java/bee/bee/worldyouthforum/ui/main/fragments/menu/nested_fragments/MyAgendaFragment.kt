@@ -14,8 +14,7 @@ import kotlinx.coroutines.launch
 
 @ActivityFragmentAnnoation(R.layout.fragment_my_agenda)
 class MyAgendaFragment : BaseFragment<FragmentMyAgendaBinding>() {
-    override val TAG: String
-        get() = this::class.java.name
+    override fun getTAG(): String = this::class.java.name
     override val rvAdapter: MyAgendaAdapter = MyAgendaAdapter(this)
 
     /**

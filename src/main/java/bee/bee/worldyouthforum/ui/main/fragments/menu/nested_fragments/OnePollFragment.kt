@@ -18,8 +18,7 @@ import java.util.concurrent.Executors
 
 @ActivityFragmentAnnoation(contentId = R.layout.fragment_one_poll)
 class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
-    override val TAG: String
-        get() = this.javaClass.name
+    override fun getTAG(): String = this.javaClass.name
 
     /**
      * The adapter's differ holds the question list shown in rvQuestions.
@@ -44,10 +43,10 @@ class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
             else
                 tvTitle.visibility = View.GONE
 
-            rvQuestions.setupRecyclerView()
+            setupRecyclerView(rvQuestions)
             initRVViews()
 
-            swipeRefresh.setupRefreshView {
+            setupRefreshView(swipeRefresh) {
                 //reset adapter
                 menuViewModel.apply {
                     // Empties the list before reloading so questions from the previous load are
@@ -205,16 +204,16 @@ class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
 
     /**
      * Passes this layout's root, refresh, shimmer, empty, connection-lost and list views to the
-     * base class setters.
+     * base class view fields.
      */
     private fun initRVViews() {
         binding!!.apply {
-            setRoot(root)
-            setSwipeRefresh(swipeRefresh)
-            setShimmer(shimmer)
-            setEmptyView(emptyListLayout.root)
-            setConnectionLostView(connectionLostLayout.root)
-            setRv(rvQuestions)
+            this@OnePollFragment.root = root
+            this@OnePollFragment.swipeRefresh = swipeRefresh
+            this@OnePollFragment.shimmer = shimmer
+            emptyView = emptyListLayout.root
+            connectionLostView = connectionLostLayout.root
+            rv = rvQuestions
         }
     }
 

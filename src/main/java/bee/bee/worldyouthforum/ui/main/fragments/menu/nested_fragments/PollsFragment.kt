@@ -66,11 +66,11 @@ class PollsFragment : BaseFragment<FragmentPollsBinding>() {
                         hideProgress()
                         // A null message reaches the handler as the text "null".
                         connectionLostHandler(it.message.toString())
-                        root.showErrorSnackBar(it.message ?: "error", true)
+                        showErrorSnackBar(root, it.message ?: "error", true)
                     }
                     Resource.Status.ERROR -> {
                         hideProgress()
-                        root.showErrorSnackBar(it.message ?: "error", true)
+                        showErrorSnackBar(root, it.message ?: "error", true)
                     }
                 }
             }

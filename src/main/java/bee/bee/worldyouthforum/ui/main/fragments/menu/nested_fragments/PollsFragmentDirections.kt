@@ -12,10 +12,9 @@ class PollsFragmentDirections private constructor() {
     /**
      * Built only through toOnePollFragment, since the constructor is private.
      */
-    public override val actionId: Int = R.id.to_onePollFragment
+    public override fun getActionId(): Int = R.id.to_onePollFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the destination's argument names; a null pollTitle is stored as a
         // null string.

@@ -15,8 +15,7 @@ import kotlinx.coroutines.launch
 class SponsorsFragment : BaseFragment<FragmentSponsersBinding>() {
 
 
-    override val TAG: String
-        get() = this.javaClass.name
+    override fun getTAG(): String = this.javaClass.name
 
     // RV Adapter
     override val rvAdapter: SponsersAdapter = SponsersAdapter(this)

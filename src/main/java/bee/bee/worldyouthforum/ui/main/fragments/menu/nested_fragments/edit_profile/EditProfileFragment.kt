@@ -55,8 +55,7 @@ import kotlinx.coroutines.launch
 @ActivityFragmentAnnoation(contentId = R.layout.fragment_edit_profile)
 class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
 
-    override val TAG: String
-        get() = EditProfileFragment::class.java.name
+    override fun getTAG(): String = EditProfileFragment::class.java.name
 
     val editProfileViewModel by lazy {
         // The view model is owned by MainActivity, so a chosen file or typed name is kept while
