@@ -1,0 +1,110 @@
+package bee.bee.worldyouthforum.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import bee.bee.worldyouthforum.models.auth.login.LoginBody
+import bee.bee.worldyouthforum.network.ApiClient
+import bee.bee.worldyouthforum.repositories.AuthRepository
+import bee.bee.worldyouthforum.ui.main.MainActivity
+import bee.bee.worldyouthforum.utiles.Preferences
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+
+/**
+ * Drives the app in tests as a user would: the replacement backend, a stored session, the
+ * activities, and waiting for the main looper while calls run on background threads.
+ * Preferences.prefs is one instance for the whole run: tests set or clear the session themselves.
+ */
+object AppDriver {
+
+    /** Starts a fresh backend on a free port and points ApiClient at it. */
+    fun startBackend(): BackendServer =
+        BackendServer.start(Integer.getInteger("backend.port", 0)).also { ApiClient.baseUrl = it.baseUrl() }
+
+    /** Logs in through the backend and stores the session as LoginFragment does. */
+    fun signIn(email: String = "demo@wyf.test", password: String = "password123") {
+        val data = runBlocking { AuthRepository().login(LoginBody(email, password, "")) }.data!!.data
+        Preferences.prefs.apply {
+            prefsUserId = data.user.id
+            prefsFullName = data.user.name
+            prefsUserEmail = data.user.email
+            prefsUserAvatar = data.user.avatar
+            prefsToken = "${data.tokenType} ${data.accessToken}"
+            prefsTokenExpiration = data.expiresAt ?: ""
+        }
+    }
+
+    fun launchMain(intent: Intent? = null): ActivityController<MainActivity> {
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        return controller.setup().also { idle() }
+    }
+
+    /** Runs the main looper until [condition] holds, for up to [timeoutMs]. */
+    fun waitUntil(message: String = "condition", timeoutMs: Long = 8000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for $message")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs the main looper for [ms] milliseconds, so that pending calls land. */
+    fun settle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        idle()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The resource name of the navigation destination shown. */
+    fun destination(activity: Activity): String {
+        val host = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
+    }
+
+    /** The texts of the TextViews a user sees, in layout order. */
+    fun texts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        return texts
+    }
+
+    fun describe(activity: Activity) =
+        "Screen: ${destination(activity)}\n" + texts(activity).joinToString("\n") { "  $it" }
+
+    /** Draws the window into target/screenshots/<name>.png (needs @GraphicsMode(NATIVE)). */
+    fun screenshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    val app get() = RuntimeEnvironment.getApplication()
+}
