@@ -54,6 +54,24 @@ object AppDriver {
         return controller.setup().also { idle() }
     }
 
+    /**
+     * Plays the system's part for the activity [caller] started for a result (e.g. a sign-in SDK's
+     * activity): launches it as the package manager resolves it, with [caller] as its calling
+     * activity, waits until it finishes and hands its result back to [caller].
+     */
+    fun runStartedActivity(caller: Activity) {
+        val started = shadowOf(caller).nextStartedActivityForResult ?: return fail("Nothing started for a result")
+        val info = caller.packageManager.resolveActivity(started.intent, 0)?.activityInfo
+            ?: return fail("No activity resolves ${started.intent}")
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, started.intent)
+        shadowOf(controller.get()).setCallingActivity(caller.componentName)
+        val activity = controller.setup().get()
+        waitUntil("${info.name} to finish") { activity.isFinishing }
+        shadowOf(caller).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        controller.pause().stop().destroy()
+    }
+
     /** Runs the main looper until [condition] holds, for up to [timeoutMs]. */
     fun waitUntil(message: String = "condition", timeoutMs: Long = 8000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -59,7 +59,7 @@ class PollsAdapter(val frag: PollsFragment) : RecyclerView.Adapter<PollsAdapter.
             tvTimeAgo.text = poll.createdAt
             tvParticipated.text =
                 if (poll.participants.trim() == "1") "1 participant" else "${poll.participants} participants"
-            root.setOnClickListener {
+            itemPolls.setOnClickListener {
                 frag.findNavController()
                     .navigate(PollsFragmentDirections.toOnePollFragment(poll.id, poll.title))
             }

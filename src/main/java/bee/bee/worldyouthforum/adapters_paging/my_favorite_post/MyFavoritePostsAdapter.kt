@@ -14,6 +14,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import bee.bee.worldyouthforum.R
+import bee.bee.worldyouthforum.adapters_paging.ModificationViewEvent
 import bee.bee.worldyouthforum.databinding.ItemHomePostsBinding
 import bee.bee.worldyouthforum.models.home.Posts
 import bee.bee.worldyouthforum.ui.main.fragments.menu.nested_fragments.FavoritesFragment
@@ -60,7 +61,7 @@ class MyFavoritePostsAdapter(val frag: FavoritesFragment) :
                     val extras = FragmentNavigatorExtras(ivPostImage to "post_image")
                     frag.findNavController().navigate(R.id.onePostFragment, bundle, null, extras)
                 }
-                clickFavouriteHandler(position, ivFavorite, item)
+                clickFavouriteHandler(holder, ivFavorite, item)
             }
         }
     }
@@ -81,11 +82,15 @@ class MyFavoritePostsAdapter(val frag: FavoritesFragment) :
     }
 
     private fun clickFavouriteHandler(
-        position: Int,
+        holder: RecyclerView.ViewHolder,
         image: ImageView,
         post: Posts
     ) = with(image) {
         setOnClickListener {
+            // The row's position now, not at bind time: removed rows shift the ones below (none
+            // while the row itself is being removed).
+            val position = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                ?: return@setOnClickListener
             val homeViewModel = frag.homeViewModel
             // Both branches call doSetLike with the same post. Only the local flag differs: it is
             // flipped in place on the snapshot item, and notifyItemChanged rebinds the row so
@@ -99,6 +104,7 @@ class MyFavoritePostsAdapter(val frag: FavoritesFragment) :
             }
             notifyItemChanged(position)
             Log.d("TAG", "clickFavouriteHandler: ${snapshot()[position]!!.like}")
+            if (!snapshot()[position]!!.like) frag.menuViewModel.onViewEvent(ModificationViewEvent.Remove(post))
         }
     }
 

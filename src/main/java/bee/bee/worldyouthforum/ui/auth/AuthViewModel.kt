@@ -21,6 +21,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookAuthorizationException
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
 import com.facebook.login.LoginManager
@@ -185,6 +186,7 @@ class AuthViewModel(
      */
     init {
         mGoogleSignInClient = GoogleSignIn.getClient(app, gso)
+        FacebookSdk.sdkInitialize(app) // no merged library manifest runs Facebook's init provider
     }
 
     fun googleLogin(fragment: Fragment){
@@ -236,16 +238,16 @@ class AuthViewModel(
                     }
                 } catch (e: IOException) {
                     // still on the IO dispatcher here, so post instead of set
-                    _social.postValue(Resource.failed(e.stackTraceToString()))
+                    _social.postValue(Resource.failed(e.message.toString()))
 
                 } catch (e: GoogleAuthException) {
-                    _social.postValue(Resource.failed(e.stackTraceToString()))
+                    _social.postValue(Resource.failed(e.message.toString()))
                 }
             }
 
 
         } catch (e: ApiException) {
-            _social.value = Resource.failed(e.stackTraceToString())
+            _social.value = Resource.failed(e.message.toString())
 
         }
     }

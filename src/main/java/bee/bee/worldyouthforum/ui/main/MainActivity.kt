@@ -228,6 +228,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         super.onResumeFragments()
         try {
             val bundle: Bundle? = intent.extras
+            intent.replaceExtras(null as Bundle?) // routed once; later resumes must not route again
             if (bundle != null) {
                 for (key in bundle.keySet()) {
                     bundle[key]

@@ -308,6 +308,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                         e.printStackTrace()
                     } finally {
                         Log.d(TAG, "run: ")
+                        if (activity?.isFinishing != false) return@Runnable // Go home opened it already
                         requireActivity().startActivity(
                             Intent(
                                 requireActivity(),

@@ -32,6 +32,7 @@ class AgendaFragment : BaseFragment<FragmentAgendaBinding>() {
         binding!!.run {
             setupRVDay(this)
             setupRVActivity(this)
+            connectionLostView = connectionLostLayout.root // shown by connectionLostHandler
             // On pull-to-refresh, both lists are cleared first so stale days and activities are
             // not shown while the reload runs.
             setupRefreshView(swipeRefresh) {

@@ -112,7 +112,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
     }
 
     suspend fun getAllSpeakersOnly() = viewModelScope.launch {
-        onlySpeakers.postValue(Resource.loading(null))
+        onlySpeakers.value = Resource.loading(null)
         try {
             onlySpeakers.value = repo.getAllSpeakersOnly()
         } catch (e: Exception) {
@@ -121,7 +121,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
 
 
     suspend fun getMyAgenda() = viewModelScope.launch {
-        myAgenda.postValue(Resource.loading(null))
+        myAgenda.value = Resource.loading(null)
         try {
             myAgenda.value = repo.getMyAgenda()
         } catch (e: Exception) {
@@ -129,7 +129,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
     }
 
     suspend fun getPolls() = viewModelScope.launch {
-        polls.postValue(Resource.loading(null))
+        polls.value = Resource.loading(null)
         try {
             polls.value = repo.getPolls()
         } catch (e: Exception) {
@@ -142,7 +142,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
      */
     suspend fun getPoll(pollId: Int) = MutableLiveData<Resource<PollResponse>>().apply {
         viewModelScope.launch {
-            postValue(Resource.loading(null))
+            value = Resource.loading(null)
             try {
                 value = repo.getPoll(pollId)
             } catch (e: Exception) {
@@ -151,7 +151,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
     }
 
     suspend fun getMyNotes() = viewModelScope.launch {
-        myNotes.postValue(Resource.loading(null))
+        myNotes.value = Resource.loading(null)
         try {
             myNotes.value = repo.getMyNotes()
         } catch (e: Exception) {
@@ -199,7 +199,8 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
     /**
      * Edit flips `like` on the post with the matching id and ignores the event's own `like` value.
      * For example, a post with like=false and two Edit events for its id ends with like=false.
-     * Remove drops every post with that id.
+     * Remove drops the post with that id while it is unliked; the history is replayed over every
+     * reload, so a post liked again (like from the backend) shows again.
      */
     private fun applyEventsFavourite(paging: PagingData<Posts>, postViewEvent: ModificationViewEvent): PagingData<Posts> {
         return when (postViewEvent) {
@@ -207,7 +208,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
                 if (postViewEvent.item.id == posts.id) posts.copy(like = !posts.like) else posts
             }
             is ModificationViewEvent.Remove -> paging.filter { posts ->
-                postViewEvent.item.id != posts.id
+                postViewEvent.item.id != posts.id || posts.like
             }
             else -> {
                 // Other event types leave the page data unchanged.

@@ -63,6 +63,7 @@ class AllSpeakersFragment : BaseFragment<FragmentAllSpeakersBinding>() {
                             // A SUCCESS result is expected to carry data; a null payload throws
                             // here.
                             rvAdapter.differ.submitList(it.data!!.speaker)
+                            emptyListHandler(it.data.speaker)
                         }
                         ERROR -> {
                             hideProgress()

@@ -14,7 +14,8 @@ import bee.bee.worldyouthforum.models.poll.AnswerBody
 import bee.bee.worldyouthforum.models.poll.ParticipateBody
 import bee.bee.worldyouthforum.ui.main.MainActivity
 import bee.bee.worldyouthforum.utiles.Resource
-import java.util.concurrent.Executors
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 @ActivityFragmentAnnoation(contentId = R.layout.fragment_one_poll)
 class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
@@ -221,21 +222,8 @@ class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
         binding!!.progressParticipate.visibility = View.GONE
         binding!!.swipeRefresh.visibility = View.GONE
         binding!!.pollSuccessLayout.root.visibility = View.VISIBLE
-        // The success layout stays up for about 2 seconds before the screen leaves. The pop is in
-        // `finally` so it still runs if the sleep is interrupted.
-        val thread = object : Thread() {
-            override fun run() {
-                try {
-                    sleep(2000) // wait 2 seconds
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
-                } finally {
-                    findNavController().popBackStack()
-                }
-            }
-        }
-        // A single-thread pool runs the delayed pop.
-        val executor = Executors.newFixedThreadPool(1)
-        executor.submit(thread)
+        // The success layout stays up for about 2 seconds, then the screen leaves; the pop runs on
+        // the main thread and is dropped if the view goes first.
+        viewLifecycleOwner.lifecycleScope.launch { delay(2000); findNavController().popBackStack() }
     }
 }
