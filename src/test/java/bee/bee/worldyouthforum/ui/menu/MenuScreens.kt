@@ -1,0 +1,118 @@
+package bee.bee.worldyouthforum.ui.menu
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.IntentFilter
+import android.database.MatrixCursor
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Environment.DIRECTORY_PICTURES
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import bee.bee.worldyouthforum.R
+import bee.bee.worldyouthforum.testing.AppDriver
+import bee.bee.worldyouthforum.ui.main.MainActivity
+import com.karumi.dexter.DexterActivity
+import java.io.File
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+/** A user's steps in the menu screens: MainActivity with a stored session, the Menu tab, taps. */
+abstract class MenuScreens {
+    lateinit var server: BackendServer
+    lateinit var a: MainActivity
+    private val cm get() = AppDriver.app.getSystemService(ConnectivityManager::class.java)
+    private val network by lazy { cm.activeNetworkInfo }
+
+    @Before fun up() { server = AppDriver.startBackend(); AppDriver.signIn() }
+    @After fun down() = server.stop()
+
+    fun open(vararg ids: Int) { a = AppDriver.launchMain().get(); click(R.id.menuFragment, *ids) }
+    val fragment: Fragment get() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+    /** The view [id] of the screen shown, else of the activity (bottom bar, action bar). */
+    fun <T : View> view(id: Int): T = fragment.view?.findViewById(id) ?: a.findViewById(id)
+    fun click(vararg ids: Int) = ids.forEach { view<View>(it).performClick(); AppDriver.settle() }
+    fun back() { a.onBackPressed(); AppDriver.settle() }
+    fun offline(off: Boolean = true) { val on = network; shadowOf(cm).setActiveNetworkInfo(if (off) null else on) }
+    fun shows(text: String) = AppDriver.texts(a).any { it.contains(text) }
+    fun waitFor(vararg texts: String) = try { AppDriver.waitUntil(texts.joinToString(), 15000) { texts.all(::shows) } }
+        catch (e: AssertionError) { throw AssertionError(e.message + "\n" + AppDriver.describe(a)) }
+    /** The newest activity the app started (or asked a result of) that [match]es. */
+    fun started(match: (Intent) -> Boolean): Intent = generateSequence { shadowOf(a).nextStartedActivity }.first(match)
+    fun showsAppIcon(image: ImageView) = (image.drawable as BitmapDrawable).bitmap.width ==
+        a.resources.openRawResource(R.drawable.app_icon).use { BitmapFactory.decodeStream(it).width }
+    fun confirmLogout() { open(R.id.btnLogout); (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
+
+    /** Pulls the list down with a finger; the spinner's settle animation ends where drawing would. */
+    fun pullToRefresh() {
+        val v = view<ViewGroup>(R.id.swipeRefresh)
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(0 to 5f, 2 to 40f, 2 to 300f, 2 to 600f, 1 to 600f))
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.width / 2f, y, 0))
+        val spinner = (0 until v.childCount).map(v::getChildAt).first { it is ImageView }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        AppDriver.settle()
+    }
+
+    /** Edit profile's photo sheet: opens it and taps the row [id]. */
+    fun sheet(id: Int) { click(R.id.btnEditAvatar); ShadowDialog.getLatestDialog().findViewById<View>(id).performClick(); AppDriver.settle() }
+
+    /** The user answers Dexter's permission request: all allowed or all denied. */
+    fun permissions(allow: Boolean) {
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, started { it.component?.className == DexterActivity::class.java.name }).setup().get()
+        val asked = shadowOf(dexter).lastRequestedPermission.requestedPermissions
+        if (allow) shadowOf(AppDriver.app).grantPermissions(*asked)
+        dexter.onRequestPermissionsResult(shadowOf(dexter).lastRequestedPermission.requestCode, asked, IntArray(asked.size) { if (allow) 0 else -1 })
+        AppDriver.settle()
+    }
+
+    /** The device's gallery: a media store answering the file path of each image. */
+    class DeviceMedia : ContentProvider() {
+        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment + ".jpg")
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "${System.nanoTime()}").also {
+            file(it).writeBytes(byteArrayOf(1))
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { file(it).outputStream() }
+        }
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(file(uri).path)) }
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 1
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun getType(uri: Uri) = "image/jpeg"
+    }
+
+    /** The device has a gallery and a camera app. */
+    fun withCameraAndGallery() {
+        // The host gives each test a new files dir, which FileProvider's cached roots don't know.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        Robolectric.setupContentProvider(DeviceMedia::class.java, MediaStore.AUTHORITY)
+        val camera = ComponentName("test.camera", "Camera")
+        shadowOf(a.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(a.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+    }
+
+    /** The camera app saves a photo into the file the app named, and returns. */
+    fun takePhoto() {
+        val asked = started { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        val out = asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(a.getExternalFilesDir(DIRECTORY_PICTURES), out.lastPathSegment!!).writeBytes(byteArrayOf(1, 2))
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, Intent())
+        AppDriver.settle()
+    }
+}
