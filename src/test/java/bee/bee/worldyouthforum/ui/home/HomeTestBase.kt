@@ -66,8 +66,10 @@ abstract class HomeTestBase {
 
     /** Row [i] of list [id], scrolled into view. */
     fun row(id: Int, i: Int): View {
-        list(id).scrollToPosition(i)
-        AppDriver.waitUntil("row $i") { list(id).findViewHolderForAdapterPosition(i) != null }
+        AppDriver.waitUntil("row $i") {
+            list(id).scrollToPosition(i) // again each time: ignored while the page holding i loads
+            list(id).findViewHolderForAdapterPosition(i) != null
+        }
         return list(id).findViewHolderForAdapterPosition(i)!!.itemView
     }
 
