@@ -44,8 +44,8 @@ class HomeRulesTest : HomeTestBase() {
     fun failedNextPageShowsFooterRetryAndTheLastPageEndsTheList() {
         launch()
         backendAt(NOBODY)
-        list(FEED).scrollToPosition(19)
         until("footer with retry") {
+            list(FEED).scrollToPosition(count(FEED) - 1) // again each time: the pages still arrive
             count(FEED) == 21 && list(FEED).findViewHolderForAdapterPosition(20)?.itemView?.findViewById<View>(R.id.retry_button)?.isShown == true
         }
         val footer = row(FEED, 20)
