@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -91,6 +95,27 @@ object AppDriver {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private var network: NetworkInfo? = null
+
+    /** Takes the device off the network (the connectivity the app's check reads), or back on. */
+    fun offline(off: Boolean = true) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        if (off) network = cm.activeNetworkInfo ?: network
+        shadowOf(cm).setActiveNetworkInfo(if (off) null else network)
+    }
+
+    /** Pulls [swipe]'s list down with a finger, far enough to refresh. */
+    fun pullToRefresh(swipe: ViewGroup) {
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(0 to 5f, 2 to 40f, 2 to 150f, 2 to 300f, 2 to 600f, 1 to 600f))
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, action, swipe.width / 2f, y, 0))
+        // The spinner's settle animation ends in View.onAnimationEnd, which only the platform's
+        // drawing pass calls; the host does not draw, so call it where the drawing would.
+        val spinner = (0 until swipe.childCount).map(swipe::getChildAt).first { it is android.widget.ImageView }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        settle()
+    }
 
     /** The resource name of the navigation destination shown. */
     fun destination(activity: Activity): String {

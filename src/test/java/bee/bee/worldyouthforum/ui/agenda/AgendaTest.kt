@@ -1,7 +1,5 @@
 package bee.bee.worldyouthforum.ui.agenda
 
-import android.content.Context
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -24,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
@@ -180,12 +177,7 @@ class AgendaTest {
         assertFalse(shown(R.id.connectionLostLayout) || shown(R.id.shimmer))
     }
 
-    private fun offline(off: Boolean) {
-        val cm = AppDriver.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        if (off) network = network ?: cm.activeNetworkInfo
-        shadowOf(cm).setActiveNetworkInfo(if (off) null else network)
-    }
-    private var network: android.net.NetworkInfo? = null
+    private fun offline(off: Boolean) = AppDriver.offline(off)
 
     private fun interest(vararg ids: Int) = runBlocking { ids.forEach { AgendaRepository().setInterest(InterestBody(it)) } }
     private fun storedNotes() = runBlocking { MenuRepository().getMyNotes() }.data!!.note.associate { it.activity!!.title to it.note }

@@ -1,10 +1,7 @@
 package bee.bee.worldyouthforum.ui.home
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -85,19 +82,7 @@ abstract class HomeTestBase {
     }
 
     /** Pulls the list down with a finger, far enough to refresh. */
-    fun pullToRefresh() {
-        val v = a.findViewById<ViewGroup>(R.id.swipeRefresh)
-        val t = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.width / 2f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 5f)
-        for (y in listOf(40f, 150f, 300f, 600f)) touch(MotionEvent.ACTION_MOVE, y)
-        touch(MotionEvent.ACTION_UP, 600f)
-        // The spinner's settle animation ends in View.onAnimationEnd, which only the platform's
-        // drawing pass calls; the host does not draw, so call it where the drawing would.
-        val circle = (0 until v.childCount).map { v.getChildAt(it) }.first { it !is RecyclerView }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(circle)
-        AppDriver.idle()
-    }
+    fun pullToRefresh() = AppDriver.pullToRefresh(a.findViewById(R.id.swipeRefresh))
 
     /** Lets [ms] pass on the main looper's clock (timers, animations). */
     fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

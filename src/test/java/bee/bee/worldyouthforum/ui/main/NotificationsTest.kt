@@ -1,11 +1,9 @@
 package bee.bee.worldyouthforum.ui.main
 
-import android.content.Context
-import android.net.ConnectivityManager
+import android.view.ViewGroup
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bee.bee.worldyouthforum.R
 import bee.bee.worldyouthforum.testing.AppDriver
 import bee.bee.worldyouthforum.utiles.Preferences
@@ -17,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
@@ -51,11 +48,7 @@ class NotificationsTest {
     }
 
     /** What the user's pull-down gesture ends in: the layout's refresh listener. */
-    private fun pullToRefresh() {
-        val swipe = view(R.id.swipeRefresh) as SwipeRefreshLayout
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
+    private fun pullToRefresh() = AppDriver.pullToRefresh(view(R.id.swipeRefresh) as ViewGroup)
 
     @Test
     fun listsBothPagesAndOpensTheTappedPoll() {
@@ -86,15 +79,13 @@ class NotificationsTest {
         assertFalse(list()!!.isShown)
 
         AppDriver.signIn()
-        val connectivity = AppDriver.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = connectivity.activeNetworkInfo
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        AppDriver.offline()
         view(R.id.reloadPostsBtn).performClick()
         AppDriver.waitUntil("the no-connection layout") {
             view(R.id.layoutError).isShown && errorLabel() == main.getString(R.string.label_no_internet)
         }
 
-        shadowOf(connectivity).setActiveNetworkInfo(network)
+        AppDriver.offline(false)
         view(R.id.reloadPostsBtn).performClick()
         AppDriver.waitUntil("the list again") { list()!!.isShown && list()!!.adapter!!.itemCount == 14 }
         assertFalse(view(R.id.layoutError).isShown)

@@ -9,14 +9,10 @@ import android.content.IntentFilter
 import android.database.MatrixCursor
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Environment.DIRECTORY_PICTURES
-import android.os.SystemClock
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
@@ -37,8 +33,6 @@ import stubs.backend.BackendServer
 abstract class MenuScreens {
     lateinit var server: BackendServer
     lateinit var a: MainActivity
-    private val cm get() = AppDriver.app.getSystemService(ConnectivityManager::class.java)
-    private val network by lazy { cm.activeNetworkInfo }
 
     @Before fun up() { server = AppDriver.startBackend(); AppDriver.signIn() }
     @After fun down() = server.stop()
@@ -49,7 +43,7 @@ abstract class MenuScreens {
     fun <T : View> view(id: Int): T = fragment.view?.findViewById(id) ?: a.findViewById(id)
     fun click(vararg ids: Int) = ids.forEach { view<View>(it).performClick(); AppDriver.settle() }
     fun back() { a.onBackPressed(); AppDriver.settle() }
-    fun offline(off: Boolean = true) { val on = network; shadowOf(cm).setActiveNetworkInfo(if (off) null else on) }
+    fun offline(off: Boolean = true) = AppDriver.offline(off)
     fun shows(text: String) = AppDriver.texts(a).any { it.contains(text) }
     fun waitFor(vararg texts: String) = try { AppDriver.waitUntil(texts.joinToString(), 15000) { texts.all(::shows) } }
         catch (e: AssertionError) { throw AssertionError(e.message + "\n" + AppDriver.describe(a)) }
@@ -59,16 +53,7 @@ abstract class MenuScreens {
         a.resources.openRawResource(R.drawable.app_icon).use { BitmapFactory.decodeStream(it).width }
     fun confirmLogout() { open(R.id.btnLogout); (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
 
-    /** Pulls the list down with a finger; the spinner's settle animation ends where drawing would. */
-    fun pullToRefresh() {
-        val v = view<ViewGroup>(R.id.swipeRefresh)
-        val t = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(0 to 5f, 2 to 40f, 2 to 300f, 2 to 600f, 1 to 600f))
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.width / 2f, y, 0))
-        val spinner = (0 until v.childCount).map(v::getChildAt).first { it is ImageView }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-        AppDriver.settle()
-    }
+    fun pullToRefresh() = AppDriver.pullToRefresh(view(R.id.swipeRefresh))
 
     /** Edit profile's photo sheet: opens it and taps the row [id]. */
     fun sheet(id: Int) { click(R.id.btnEditAvatar); ShadowDialog.getLatestDialog().findViewById<View>(id).performClick(); AppDriver.settle() }

@@ -3,7 +3,6 @@ package bee.bee.worldyouthforum.ui.polls
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -119,19 +118,17 @@ class PollsTest {
     }
 
     @Test fun connectionLostShowsTryAgainWhichReloads() {
-        val cm = AppDriver.app.getSystemService(ConnectivityManager::class.java)
-        val online = cm.activeNetworkInfo
-        shadowOf(cm).setActiveNetworkInfo(null)
+        AppDriver.offline()
         openPolls(waitForRows = false)
         waitFor("Try again")
-        shadowOf(cm).setActiveNetworkInfo(online)
+        AppDriver.offline(false)
         tap("Try again")
         waitFor("Pick the forum logo")
-        shadowOf(cm).setActiveNetworkInfo(null)
+        AppDriver.offline()
         tap("Day 1 feedback")
         waitFor("Try again")
         assertFalse(AppDriver.texts(a).contains("Not for me"))
-        shadowOf(cm).setActiveNetworkInfo(online)
+        AppDriver.offline(false)
         tap("Try again")
         waitFor("Not for me")
     }
