@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** One test per menu job (shared/NOTES.md 14, 15, 16, 20, 21, 22, 23, 26), from the Menu tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,7 @@ class MenuJobsTest : MenuScreens() {
         }
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's mode: the photo is really decoded
     @Test fun editProfileRenamesThenUploadsACameraPhoto() {
         open(R.id.btnGoProfile)
         view<TextView>(R.id.etName).text = "Demo Renamed"

@@ -21,7 +21,9 @@ import bee.bee.worldyouthforum.R
 import bee.bee.worldyouthforum.testing.AppDriver
 import bee.bee.worldyouthforum.ui.main.MainActivity
 import com.karumi.dexter.DexterActivity
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -92,11 +94,11 @@ abstract class MenuScreens {
         shadowOf(a.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
     }
 
-    /** The camera app saves a photo into the file the app named, and returns. */
+    /** The camera app saves a JPEG photo into the file the app named, and returns. */
     fun takePhoto() {
         val asked = started { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
         val out = asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        File(a.getExternalFilesDir(DIRECTORY_PICTURES), out.lastPathSegment!!).writeBytes(byteArrayOf(1, 2))
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", File(a.getExternalFilesDir(DIRECTORY_PICTURES), out.lastPathSegment!!))
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK, Intent())
         AppDriver.settle()
     }
