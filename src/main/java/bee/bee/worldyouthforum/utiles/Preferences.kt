@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 
 class Preferences(context: Context) {
 
-    private val gson: Gson = Gson()
+    @PublishedApi internal val gson: Gson = Gson()
 
     companion object {
         // These names and keys are stored on disk. Changing any value here orphans data already
@@ -38,10 +38,10 @@ class Preferences(context: Context) {
     }
 
 
-    private val sharedPrefs: SharedPreferences =
+    @PublishedApi internal val sharedPrefs: SharedPreferences =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    fun <T> getFromSharedPrefs(key: String, defValue: T): T {
+    inline fun <reified T> getFromSharedPrefs(key: String, defValue: T): T {
         // The branch is picked by the runtime type of defValue, so a null default falls to the
         // JSON branch. A missing string set yields an empty set, not defValue.
         val result: Any? = when (defValue) {
@@ -52,7 +52,8 @@ class Preferences(context: Context) {
             is Long -> sharedPrefs.getLong(key, defValue)
             is MutableSet<*> -> sharedPrefs.getStringSet(key, setOf())
             else -> {
-                // A missing key gives an empty string, which Gson turns into null.
+                // A missing key gives an empty string, which Gson turns into null. T is reified, so
+                // the JSON is read as T itself, not as a map.
                 val json = sharedPrefs.getString(key, "")
                 val type = object : TypeToken<T>() {}.type
                 gson.fromJson(json, type)

@@ -2,11 +2,13 @@ package bee.bee.worldyouthforum.repositories
 
 import android.content.Context
 import android.net.ConnectivityManager
+import bee.bee.worldyouthforum.models.auth.User
 import bee.bee.worldyouthforum.models.auth.login.LoginBody
 import bee.bee.worldyouthforum.models.auth.register.RegisterBody
 import bee.bee.worldyouthforum.network.ApiClient
 import bee.bee.worldyouthforum.utiles.Preferences
 import bee.bee.worldyouthforum.utiles.Resource.Status
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,6 +110,15 @@ class DataLayerTest {
         assertEquals(0, prefs.prefsUserId)
         assertEquals("", prefs.prefsFullName)
         assertTrue(prefs.prefsFirstTime)
+    }
+
+    @Test
+    fun aStoredObjectReadsBackAsItsOwnClass() {
+        val app = RuntimeEnvironment.getApplication()
+        val stored = User(7, "Mona", "mona@example.com", "")
+        app.getSharedPreferences("bee.bee.wyf", Context.MODE_PRIVATE).edit().putString("user", Gson().toJson(stored)).commit()
+        val read: User = Preferences(app).getFromSharedPrefs("user", User(0, "", "", ""))
+        assertEquals(stored, read)
     }
 
     private suspend fun signIn() {

@@ -12,7 +12,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import bee.bee.worldyouthforum.models.auth.login.LoginBody
 import bee.bee.worldyouthforum.network.ApiClient
@@ -20,6 +22,7 @@ import bee.bee.worldyouthforum.repositories.AuthRepository
 import bee.bee.worldyouthforum.ui.main.MainActivity
 import bee.bee.worldyouthforum.utiles.Preferences
 import java.io.File
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -122,6 +125,13 @@ object AppDriver {
         val host = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
         return activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)
     }
+
+    /** The fragment of the navigation destination shown. */
+    fun screen(activity: Activity): Fragment =
+        ((activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    /** The coroutines running in [fragment]'s own scope, which outlives each of its views. */
+    fun scopeJobs(fragment: Fragment) = fragment.lifecycleScope.coroutineContext.job.children.count()
 
     /** The texts of the TextViews a user sees, in layout order. */
     fun texts(activity: Activity): List<String> {

@@ -58,7 +58,7 @@ class HomePostAdapter(val frag: MainActivity) : PagingDataAdapter<Posts, HomePos
         getItem(position)?.let { post ->
             post.apply {
                 holder.binding.apply {
-                    holder.binding.ivPostImage.load(post.photo[0])
+                    holder.binding.ivPostImage.load(post.photo.firstOrNull())
                     tvTitle.text = post.title
                     tvDescription.text = post.description
                     tvTime.text = post.createdAt
@@ -73,7 +73,7 @@ class HomePostAdapter(val frag: MainActivity) : PagingDataAdapter<Posts, HomePos
                     root.setOnClickListener {
                         val extras = FragmentNavigatorExtras(ivPostImage to "post_image")
                         val bundle = Bundle().apply {
-                            putInt("position", position)
+                            putInt("position", holder.bindingAdapterPosition)
                             putSerializable("post", post)
                         }
                         frag.navController.navigate(
@@ -83,9 +83,9 @@ class HomePostAdapter(val frag: MainActivity) : PagingDataAdapter<Posts, HomePos
                             extras
                         )
                     }
-                    // Reattached on every bind so the listener uses this row's current position
-                    // and post.
-                    clickFavouriteHandler(position, ivFavorite, post)
+                    // Reattached on every bind so the listener uses this row's post; the position is
+                    // read at the tap, as rows above may have been inserted or removed since.
+                    clickFavouriteHandler(holder, ivFavorite, post)
                 }
             }
         }
@@ -96,8 +96,10 @@ class HomePostAdapter(val frag: MainActivity) : PagingDataAdapter<Posts, HomePos
         else image.setImageDrawable(favouriteOff)
     }
 
-    private fun clickFavouriteHandler(position: Int, image: ImageView, post: Posts) {
+    private fun clickFavouriteHandler(holder: PostViewHolder, image: ImageView, post: Posts) {
         image.setOnClickListener {
+            val position = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                ?: return@setOnClickListener
             val homeViewModel = frag.homeViewModel
             // Toggle the like flag on the cached item and ask the view model to sync it
             if (snapshot()[position]!!.like) {

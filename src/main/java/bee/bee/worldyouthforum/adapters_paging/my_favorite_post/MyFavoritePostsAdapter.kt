@@ -40,7 +40,7 @@ class MyFavoritePostsAdapter(val frag: FavoritesFragment) :
                 val loader: ImageLoader = Coil.imageLoader(ivPostImage.context)
                 loader.enqueue(
                     ImageRequest.Builder(ivPostImage.context)
-                        .data(item.photo[0])
+                        .data(item.photo.firstOrNull())
                         .target(ivPostImage)
                         .build()
                 )

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 /**
  * Serializable so a post can go into a Bundle; like is var because the lists flip it in place,
- * and photo is expected to hold at least one URL.
+ * and photo may be empty (the lists and the post screen then show no photo).
  */
 data class Posts(
     val id: Int,

@@ -241,10 +241,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 // user is sent to AuthActivity and this activity finishes.
                 if ((Preferences.getPrefs().prefsToken.isNotEmpty())) {
 
-                    // Both poll_id and activity_id must be present and numeric, whatever the type;
-                    // otherwise the unwrap or toInt throws, the catch below logs it, and no
+                    // A missing poll_id or activity_id counts as 0 (not applicable to the type); a
+                    // non-numeric one makes toInt throw, the catch below logs it, and no
                     // navigation happens.
-                    handlingNotificationBackground(type, pollId!!.toInt(), activityId!!.toInt(), title?:"empty")
+                    handlingNotificationBackground(type, pollId?.toInt() ?: 0, activityId?.toInt() ?: 0, title?:"empty")
 
                 } else {
                     startActivity(Intent(this, AuthActivity::class.java))
@@ -274,18 +274,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         intent.extras?.let { bundle ->
             Log.d(TAG, "handlingNotificationForGround: $bundle")
             // Foreground notifications arrive as one Serializable under "notification", unlike the
-            // flat string extras read in onResumeFragments.
+            // flat string extras read in onResumeFragments; an intent without it routes nowhere.
             val notificationResponse: FCMNotificationResponse =
-                bundle.getSerializable("notification") as FCMNotificationResponse
-            // Both bundles are built before the type is checked, so poll_id and activity_id must
-            // be non-null even for an "announcement".
+                bundle.getSerializable("notification") as? FCMNotificationResponse ?: return@let
+            // Both bundles are built before the type is checked; a missing poll_id or activity_id
+            // counts as 0 (not applicable to the type).
             val bundleSend = Bundle().apply {
                 putString("pollTitle", notificationResponse.title)
-                putInt("pollId", notificationResponse.poll_id!!)
+                putInt("pollId", notificationResponse.poll_id ?: 0)
             }
 
             val bundleSend2 = Bundle().apply {
-                putInt("activityId", notificationResponse.activity_id!!)
+                putInt("activityId", notificationResponse.activity_id ?: 0)
             }
 
             when (notificationResponse.type) {
@@ -436,5 +436,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     override fun beforeCreatingView() {}
+
+    override fun onDestroy() {
+        // Releases this activity from the update listener and the static reference.
+        appUpdateManager.unregisterListener(appUpdatedListener)
+        if (mainActivity === this) mainActivity = null
+        super.onDestroy()
+    }
 
 }

@@ -22,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
@@ -30,6 +31,7 @@ import stubs.backend.BackendServer
 class AgendaTest {
     private lateinit var server: BackendServer
     private lateinit var a: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before fun start() { server = AppDriver.startBackend(); AppDriver.signIn() }
     @After fun stop() { server.stop(); Preferences.prefs.logout() }
@@ -69,6 +71,7 @@ class AgendaTest {
         assertEquals(mapOf("Cities for Young People" to "Ask about transport"), storedNotes())
         assertTrue(row(R.id.rvActivity, 1).findViewById<View>(R.id.btnEditNote).isSelected)
         tap(R.id.rvActivity, 1, R.id.btnEditNote)
+        a = controller.recreate().get().also { AppDriver.settle() } // e.g. the screen turned
         assertEquals("Ask about transport", dialog().requireView().findViewById<TextView>(R.id.etNote).text.toString())
         save("Ask about bikes")
         assertEquals(mapOf("Cities for Young People" to "Ask about bikes"), storedNotes())
@@ -136,7 +139,7 @@ class AgendaTest {
     // ------------------------------------------------------------------ helpers
 
     private fun openAgenda(wait: Boolean = true) {
-        a = AppDriver.launchMain().get(); click(R.id.agendaFragment)
+        controller = AppDriver.launchMain(); a = controller.get(); click(R.id.agendaFragment)
         if (wait) see("Day 1", "Opening Ceremony")
     }
 

@@ -10,6 +10,7 @@ import bee.bee.worldyouthforum.models.auth.User
 import bee.bee.worldyouthforum.models.notification.fcmid.FCMIdRequest
 import bee.bee.worldyouthforum.network.ApiClient
 import bee.bee.worldyouthforum.testing.AppDriver
+import bee.bee.worldyouthforum.ui.auth.fragments.RegisterFragment
 import bee.bee.worldyouthforum.ui.main.MainActivity
 import bee.bee.worldyouthforum.utiles.Preferences
 import com.facebook.FacebookSdk
@@ -81,6 +82,9 @@ class AuthJobsTest {
         assertSession("ann@wyf.test", "Ann Example")
         auth.tap(R.id.btnGoHome)
         auth.opensMain()
+        AppDriver.waitUntil("the pause to stop", 1000) { // not left sleeping its three seconds
+            Thread.getAllStackTraces().keys.none { t -> t.stackTrace.any { it.className.startsWith(RegisterFragment::class.java.name) } }
+        }
         AppDriver.settle(3300) // past the pause, which no longer opens MainActivity a second time
         assertNull(shadowOf(auth).nextStartedActivity)
     }

@@ -40,12 +40,12 @@ class MainActivityTest {
     @After fun stop() = server.stop().also { Preferences.prefs.logout() }
 
     /** A push tapped on a cold start: its data as flat string extras. */
-    private fun push(type: String, pollId: String = "0", activityId: String = "0") = Intent(AppDriver.app, MainActivity::class.java)
+    private fun push(type: String, pollId: String? = "0", activityId: String? = "0") = Intent(AppDriver.app, MainActivity::class.java)
         .putExtra("type", type).putExtra("poll_id", pollId).putExtra("activity_id", activityId).putExtra("title", "Vote now")
 
     /** A push for the running app: one FCMNotificationResponse under "notification". */
-    private fun fcm(type: String, pollId: Int = 0) = Intent(AppDriver.app, MainActivity::class.java)
-        .putExtra("notification", FCMNotificationResponse("Vote now", "A message", type, pollId, 0))
+    private fun fcm(type: String, pollId: Int? = 0, activityId: Int? = 0) = Intent(AppDriver.app, MainActivity::class.java)
+        .putExtra("notification", FCMNotificationResponse("Vote now", "A message", type, pollId, activityId))
 
     /** Hands [intent] to the running activity as the system does: paused, new intent, resumed. */
     private fun deliver(controller: ActivityController<MainActivity>, intent: Intent) =
@@ -81,6 +81,13 @@ class MainActivityTest {
         deliver(controller, fcm("poll", pollId = 1))
         assertEquals("onePollFragment", AppDriver.destination(main))
         assertEquals(1, args(main).getInt("pollId"))
+        // Ids that do not apply to the type may be left out.
+        deliver(controller, fcm("announcement", pollId = null, activityId = null))
+        assertEquals("announcementFragment", AppDriver.destination(main))
+        deliver(controller, Intent(AppDriver.app, MainActivity::class.java).putExtra("type", "poll"))
+        assertEquals("announcementFragment", AppDriver.destination(main))
+        val cold = AppDriver.launchMain(push("announcement", pollId = null, activityId = null)).get()
+        assertEquals("announcementFragment", AppDriver.destination(cold))
     }
 
     @Test

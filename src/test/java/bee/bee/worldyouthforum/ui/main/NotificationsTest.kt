@@ -63,10 +63,13 @@ class NotificationsTest {
 
     @Test
     fun activityAndAnnouncementRowsOpenMyAgendaAndTheAnnouncements() {
+        val tab = AppDriver.screen(main)
+        val jobs = AppDriver.scopeJobs(tab)
         assertEquals("myAgendaFragment", open(1)) // "Closing Session", activity 9
         assertEquals(9, args().getInt("activityId"))
         main.onBackPressed()
         AppDriver.waitUntil("the list again") { list()?.isShown == true }
+        assertEquals(jobs, AppDriver.scopeJobs(tab)) // a new view, no collector more
         assertEquals("announcementFragment", open(0))
     }
 

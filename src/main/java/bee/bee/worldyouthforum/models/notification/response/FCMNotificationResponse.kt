@@ -3,8 +3,8 @@ package bee.bee.worldyouthforum.models.notification.response
 import java.io.Serializable
 
 /**
- * Serializable because it travels in an Intent under "notification"; poll_id and activity_id are
- * read with !!, so a payload should carry both (0 when not applicable).
+ * Serializable because it travels in an Intent under "notification"; a missing poll_id or
+ * activity_id is read as 0 (not applicable).
  */
 data class FCMNotificationResponse(
     val title: String?,

@@ -301,8 +301,8 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 // never put to sleep.
                 val runnable: Runnable = Runnable {
                     try {
-                        // The finally block runs even if the sleep is interrupted, so MainActivity
-                        // is still opened.
+                        // The finally block runs even if the sleep is interrupted; Go home
+                        // interrupts it only once it has opened MainActivity itself.
                         Thread.sleep(3000)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
@@ -323,11 +323,11 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 // Create an ExecutorService for managing threads
                 val executorService = Executors.newFixedThreadPool(1)
 
-                // Submit the Runnable to the ExecutorService
+                // Submit the Runnable to the ExecutorService; its thread ends with the task
                 executorService.submit(runnable)
+                executorService.shutdown()
                 // Lets the user skip the timed wait and open MainActivity straight away.
                 binding!!.successLayout.btnGoHome.setOnClickListener {
-                    executorService.shutdown()
                     Log.d(TAG, "successResponseHandlerWithLayoutSuccess: ")
                     requireActivity().startActivity(
                         Intent(
@@ -336,6 +336,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                         )
                     )
                     requireActivity().finish()
+                    executorService.shutdownNow() // stops the pause, which then finds it finishing
                 }
             }
         }

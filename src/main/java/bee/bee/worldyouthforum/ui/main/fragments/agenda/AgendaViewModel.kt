@@ -38,7 +38,7 @@ class AgendaViewModel(val app:Application,
                 val result = repo.getAgenda()
                 agenda.value = result
         }catch (e:Exception){
-            // failures are ignored; the loading state stays
+            agenda.value = Resource.failed("Error in connection, $e")
         }
     }
     suspend fun setInterest(activityId: InterestBody):LiveData<Resource<InterestResponse>> {
@@ -51,7 +51,7 @@ class AgendaViewModel(val app:Application,
                 res.value = repo.setInterest(activityId)
 
             }catch (e:Exception){
-                // failures are ignored; the loading state stays
+                res.value = Resource.failed("Error in connection, $e")
             }
         }
         return res
@@ -64,7 +64,7 @@ class AgendaViewModel(val app:Application,
                 res.value = repo.addNote(noteBody)
 
             }catch (e:Exception){
-                // failures are ignored; the loading state stays
+                res.value = Resource.failed("Error in connection, $e")
             }
         }
         return res
@@ -79,7 +79,7 @@ class AgendaViewModel(val app:Application,
                 val result = repo.getSpecificActivity(activityId)
                 activity.value = result
             }catch (e:Exception){
-                // failures are ignored; the loading state stays
+                activity.value = Resource.failed("Error in connection, $e")
             }
         }
     }

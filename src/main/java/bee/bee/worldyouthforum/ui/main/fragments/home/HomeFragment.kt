@@ -67,11 +67,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         )
 
         // Switch between list, shimmer and error layout according to the refresh state
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             MainActivity.mainActivity!!.adapterHome.loadStateFlow.collect {
                 val state = it.refresh
-                // This collector runs in the fragment's lifecycle scope, which can outlive the
-                // view, so there may be no binding while it still gets states.
+                // This collector runs in the view's lifecycle scope, so each view has one, cancelled
+                // with the view; the binding is still checked before use.
                 if(getBinding() != null) {
 
                     getBinding()!!.rvHomePosts.visibility = if (state is LoadState.NotLoading) View.VISIBLE

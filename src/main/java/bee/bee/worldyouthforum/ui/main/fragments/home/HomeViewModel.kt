@@ -66,6 +66,7 @@ class HomeViewModel(val app: Application,private val repo: HomeFragmentRepositor
             Log.d(TAG, "like: ")
         } catch (e: Exception) {
             Log.d(TAG, "doSetLike: $e")
+            _setLike.value = Resource.failed("Error in connection, $e")
         }
 
 

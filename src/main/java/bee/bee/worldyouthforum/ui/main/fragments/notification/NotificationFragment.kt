@@ -71,9 +71,9 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>() {
         binding!!.rvNotification.adapter = notificationAdapter.withLoadStateFooter(
             footer = CustomLoadStateAdapter { notificationAdapter.retry() }
         )
-        // This runs in the fragment's scope, which can outlive the view, so binding is
-        // null-checked on each emission.
-        lifecycleScope.launch {
+        // This runs in the view's scope, so each view has one collector, cancelled with the view;
+        // binding is still null-checked on each emission.
+        viewLifecycleOwner.lifecycleScope.launch {
             notificationAdapter.loadStateFlow.collect { state ->
                 val stateRefresh = state.refresh
                 binding?.let {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -24,11 +25,19 @@ import bee.bee.worldyouthforum.ui.main.fragments.menu.nested_fragments.MyAgendaF
 import bee.bee.worldyouthforum.ui.main.fragments.menu.nested_fragments.NotesFragment
 import bee.bee.worldyouthforum.utiles.Resource
 
-class AddNoteDialogFragment(
-    private val activity: Activity,
-    private val fromDestination: Int,
-    private var note: String=""
-) : DialogFragment() {
+class AddNoteDialogFragment() : DialogFragment() {
+
+    private lateinit var activity: Activity
+    private var fromDestination = 0
+    private var note: String = ""
+
+    /**
+     * The values travel in the arguments, so the framework can recreate the dialog (rotation,
+     * process restore) through the no-argument constructor; onCreate reads them back.
+     */
+    constructor(activity: Activity, fromDestination: Int, note: String = "") : this() {
+        arguments = bundleOf("activity" to activity, "fromDestination" to fromDestination, "note" to note)
+    }
 
     companion object {
         const val TAG = "AddNoteDialogFragment"
@@ -47,6 +56,11 @@ class AddNoteDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requireArguments().run {
+            activity = getSerializable("activity") as Activity
+            fromDestination = getInt("fromDestination")
+            note = getString("note") ?: ""
+        }
         // Called in onCreate so the style is applied before the dialog is built.
         setStyle(STYLE_NO_TITLE, R.style.DialogTheme)
     }

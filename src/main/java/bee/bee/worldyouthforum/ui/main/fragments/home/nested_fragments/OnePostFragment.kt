@@ -114,7 +114,8 @@ class OnePostFragment : BaseFragment<FragmentOnePostBinding>() {
                 params.setMargins(8, 0, 8, 0)
                 bindingThis.SliderDots.addView(dots[i], params)
             }
-            dots[0].setImageDrawable(
+            // A post without photos has no dots.
+            dots.getOrNull(0)?.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.active_dot
