@@ -92,12 +92,16 @@ class HomeJobsTest : HomeTestBase() {
         click(R.id.btnBack)
         assertEquals(homeJobs, AppDriver.scopeJobs(home)) // a new view, no collector more
         openFavorites()
+        val favorites = AppDriver.screen(a)
+        val favoritesJobs = AppDriver.scopeJobs(favorites)
         row(FAVS, 0).performClick()
         until("post screen") { AppDriver.destination(a) == "onePostFragment" }
         assertEquals("A look at the venue", text(screen(), R.id.tvTitle))
         assertTrue(liked(screen()))
         assertEquals(1, a.findViewById<AutoScrollViewPager>(R.id.viewPager).adapter!!.count)
         assertFalse(a.findViewById<LinearLayout>(R.id.SliderDots).isShown)
+        click(R.id.btnBack)
+        assertEquals(favoritesJobs, AppDriver.scopeJobs(favorites))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package bee.bee.worldyouthforum.ui.menu
 
+import android.content.Intent
 import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
@@ -9,10 +10,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bee.bee.worldyouthforum.R
+import bee.bee.worldyouthforum.models.notification.response.FCMNotificationResponse
 import bee.bee.worldyouthforum.models.auth.register.RegisterBody
 import bee.bee.worldyouthforum.repositories.AuthRepository
 import bee.bee.worldyouthforum.testing.AppDriver
 import bee.bee.worldyouthforum.ui.auth.AuthActivity
+import bee.bee.worldyouthforum.ui.main.MainActivity
 import bee.bee.worldyouthforum.utiles.Preferences
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -113,6 +116,14 @@ class MenuJobsTest : MenuScreens() {
         offline(false); pullToRefresh()
         waitFor("Thank you for coming")
         AppDriver.waitUntil("both pages") { list.adapter!!.itemCount == 12 }
+        // A push opens a poll over it; back twice gives the announcements a new view.
+        val screen = fragment
+        val jobs = AppDriver.scopeJobs(screen)
+        controller.pause().newIntent(Intent(a, MainActivity::class.java)
+            .putExtra("notification", FCMNotificationResponse("Vote now", null, "poll", 1, 0))).resume()
+        AppDriver.settle(); back(); back()
+        assertEquals("announcementFragment", AppDriver.destination(a))
+        assertEquals(jobs, AppDriver.scopeJobs(screen))
     }
 
     @Test fun logoutConfirmsCallsTheBackendClearsTheSessionAndOpensAuth() {

@@ -67,6 +67,10 @@ class MenuRulesTest : MenuScreens() {
         assertFalse(update)
         sheet(R.id.cancel)
         assertFalse(ShadowDialog.getLatestDialog().isShowing || update)
+        sheet(R.id.takePhoto) // the camera opens and the user backs out of it
+        shadowOf(a).receiveResult(started { it.action == MediaStore.ACTION_IMAGE_CAPTURE }, Activity.RESULT_CANCELED, null)
+        AppDriver.settle()
+        assertFalse(update)
     }
 
     @Test fun avatarPreviewWithoutAStoredAvatarShowsTheAppIcon() {

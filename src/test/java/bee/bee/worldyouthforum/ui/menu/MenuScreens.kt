@@ -28,6 +28,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
@@ -35,11 +36,12 @@ import stubs.backend.BackendServer
 abstract class MenuScreens {
     lateinit var server: BackendServer
     lateinit var a: MainActivity
+    lateinit var controller: ActivityController<MainActivity>
 
     @Before fun up() { server = AppDriver.startBackend(); AppDriver.signIn() }
     @After fun down() = server.stop()
 
-    fun open(vararg ids: Int) { a = AppDriver.launchMain().get(); click(R.id.menuFragment, *ids) }
+    fun open(vararg ids: Int) { controller = AppDriver.launchMain(); a = controller.get(); click(R.id.menuFragment, *ids) }
     val fragment: Fragment get() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
     /** The view [id] of the screen shown, else of the activity (bottom bar, action bar). */
     fun <T : View> view(id: Int): T = fragment.view?.findViewById(id) ?: a.findViewById(id)

@@ -78,6 +78,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
         try {
             eventActive.value = repo.getEventActive()
         } catch (e: Exception) {
+            eventActive.value = Resource.failed("Error in connection, $e")
         }
     }
 
@@ -91,6 +92,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
             try {
                 value = repo.logOut()
             } catch (e: Exception) {
+                value = Resource.failed("Error in connection, $e")
             }
         }
     }
@@ -100,6 +102,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
         try {
             sponsors.value = repo.getAllSponsorsFromApi()
         } catch (e: Exception) {
+            sponsors.value = Resource.failed("Error in connection, $e")
         }
     }
 
@@ -108,6 +111,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
         try {
             speakers.value = repo.getAllSpeakers()
         } catch (e: Exception) {
+            speakers.value = Resource.failed("Error in connection, $e")
         }
     }
 
@@ -116,6 +120,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
         try {
             onlySpeakers.value = repo.getAllSpeakersOnly()
         } catch (e: Exception) {
+            onlySpeakers.value = Resource.failed("Error in connection, $e")
         }
     }
 
@@ -125,6 +130,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
         try {
             myAgenda.value = repo.getMyAgenda()
         } catch (e: Exception) {
+            myAgenda.value = Resource.failed("Error in connection, $e")
         }
     }
 
@@ -133,6 +139,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
         try {
             polls.value = repo.getPolls()
         } catch (e: Exception) {
+            polls.value = Resource.failed("Error in connection, $e")
         }
     }
 
@@ -146,6 +153,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
             try {
                 value = repo.getPoll(pollId)
             } catch (e: Exception) {
+                value = Resource.failed("Error in connection, $e")
             }
         }
     }
@@ -155,6 +163,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
         try {
             myNotes.value = repo.getMyNotes()
         } catch (e: Exception) {
+            myNotes.value = Resource.failed("Error in connection, $e")
         }
     }
 
@@ -168,6 +177,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
                     try {
                         value = repo.participate(questionId, participateBody)
                     } catch (e: Exception) {
+                        value = Resource.failed("Error in connection, $e")
                     }
                 }
             }

@@ -58,12 +58,12 @@ class AnnouncementFragment : BaseFragment<FragmentAnnouncementBinding>() {
         // the footer's retry re-requests only the failed page.
         getBinding()!!.rvNotification.adapter = announcementAdapter.withLoadStateFooter(
             CustomLoadStateAdapter { announcementAdapter.retry() })
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             announcementAdapter.loadStateFlow
                 .collect { loadStates ->
                     val state = loadStates.refresh
-                    // The binding is read with ?. because this collector runs in the fragment's
-                    // lifecycleScope, which can outlive the view.
+                    // This collector runs in the view's lifecycleScope, so each view has one,
+                    // cancelled with the view; the binding is still read null-safely.
                     getBinding()?.apply {
                         // Exactly one of list, shimmer and error layout is visible, chosen by the
                         // refresh state alone.

@@ -64,7 +64,7 @@ class FavoritesFragment : BaseFragment<FragmentFavoritesBinding>() {
             // footer, and the footer's retry re-requests only the failed page.
             rvFavorite.adapter =
                 favoriteAdapter.withLoadStateFooter(CustomLoadStateAdapter { favoriteAdapter.retry() })
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The refresh state picks exactly one of the list, the shimmer or the error layout
                 // to show.
                 favoriteAdapter.loadStateFlow.collect { loadState ->

@@ -200,7 +200,9 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
     //display image selected from gallery or captured by camera
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Cancelled picks and results without an Intent are ignored.
+        // A cancelled camera leaves its temp file empty, so it is no pending photo; other cancelled
+        // picks and results without an Intent are ignored.
+        if (requestCode == REQUEST_CAMERA_PHOTO && resultCode != Activity.RESULT_OK) editProfileViewModel.file.value = null
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 REQUEST_GALLERY_PHOTO -> {

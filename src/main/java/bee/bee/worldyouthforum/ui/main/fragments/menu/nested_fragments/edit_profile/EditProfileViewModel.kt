@@ -64,7 +64,7 @@ class EditProfileViewModel(private val repo: EditProfileRepository) : ViewModel(
             // kept.
             file.value = null
         } catch (e: Exception) {
-            // Failures are ignored; the state stays at loading
+            _update.value = Resource.failed("Error in connection, $e")
         }
     }
 }
