@@ -107,7 +107,7 @@ class MenuViewModel(val app: Application, private val repo: MenuRepository) :
     }
 
     suspend fun getAllSpeakers() = viewModelScope.launch {
-        speakers.postValue(Resource.loading(null))
+        speakers.value = Resource.loading(null)
         try {
             speakers.value = repo.getAllSpeakers()
         } catch (e: Exception) {
