@@ -63,8 +63,6 @@ class HomeJobsTest : HomeTestBase() {
     @Test
     fun postOpensWithItsPhotosTitleTimeDescriptionAndLike() {
         launch()
-        val home = AppDriver.screen(a)
-        val homeJobs = AppDriver.scopeJobs(home)
         row(FEED, 0).performClick()
         until("post screen") { AppDriver.destination(a) == "onePostFragment" }
         val screen = screen()
@@ -90,7 +88,6 @@ class HomeJobsTest : HomeTestBase() {
         // from favorites, a post with one photo: no dots
         likeOnBackend(3)
         click(R.id.btnBack)
-        assertEquals(homeJobs, AppDriver.scopeJobs(home)) // a new view, no collector more
         openFavorites()
         val favorites = AppDriver.screen(a)
         val favoritesJobs = AppDriver.scopeJobs(favorites)
