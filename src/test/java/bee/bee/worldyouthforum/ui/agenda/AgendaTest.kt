@@ -2,7 +2,6 @@ package bee.bee.worldyouthforum.ui.agenda
 
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import bee.bee.worldyouthforum.R
 import bee.bee.worldyouthforum.models.agenda.interest.InterestBody
@@ -145,7 +144,7 @@ class AgendaTest {
 
     private fun open(card: Int) { a = AppDriver.launchMain().get(); click(R.id.menuFragment); click(card) }
     private fun click(id: Int) { a.findViewById<View>(id).performClick(); AppDriver.settle() }
-    private fun screen() = (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+    private fun screen() = AppDriver.screen(a)
     private fun shown(id: Int) = screen().requireView().findViewById<View>(id).isShown
     private fun see(vararg s: String) =
         AppDriver.waitUntil(s.joinToString()) { AppDriver.texts(a).let { t -> s.all { x -> t.any { it.contains(x) } } } }

@@ -4,12 +4,9 @@ import android.view.View
 import android.widget.TextView
 import bee.bee.worldyouthforum.R
 import bee.bee.worldyouthforum.testing.AppDriver
+import bee.bee.worldyouthforum.testing.Front
 import bee.bee.worldyouthforum.utiles.Preferences
-import com.sun.net.httpserver.HttpServer
-import java.net.HttpURLConnection
-import java.net.InetSocketAddress
 import java.net.ServerSocket
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,31 +19,17 @@ import org.robolectric.shadows.ShadowToast
 /** The rules the feed, likes and favorites rest on: load states, the footer, failed likes, removal. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRulesTest : HomeTestBase() {
-    private var front: HttpServer? = null
+    private var front: Front? = null
 
-    @After fun stopFront() { front?.stop(0) }
-
-    /** Publishes [post] (JSON) on top of the feed's first page: a front before the backend adds it. */
-    private fun publishOnTop(post: String) {
-        front = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/api/") { ex ->
-                val call = URL(server.baseUrl() + ex.requestURI.toString().removePrefix("/api/")).openConnection() as HttpURLConnection
-                call.requestMethod = ex.requestMethod
-                ex.requestHeaders.getFirst("Authorization")?.let { call.setRequestProperty("Authorization", it) }
-                var body = String((if (call.responseCode < 400) call.inputStream else call.errorStream).readBytes())
-                if (ex.requestURI.toString() == "/api/posts?page=1") body = body.replaceFirst("\"data\":[", "\"data\":[$post,")
-                ex.sendResponseHeaders(call.responseCode, body.toByteArray().size.toLong())
-                ex.responseBody.use { it.write(body.toByteArray()) }
-            }
-            start()
-        }
-        backendAt("http://127.0.0.1:${front!!.address.port}/api/")
-    }
+    @After fun stopFront() { front?.stop() }
 
     @Test
     fun aPostPublishedOnTopShiftsTheRowsBelowAndOpensWithoutPhotos() {
         launch()
-        publishOnTop("""{"id":99,"title":"Just published","description":"No photos yet.","created_at":"2027-03-04 09:00:00","photo":[],"like":false}""")
+        val post = """{"id":99,"title":"Just published","description":"No photos yet.","created_at":"2027-03-04 09:00:00","photo":[],"like":false}"""
+        front = Front(server) { path, answer -> // published on top of the first page
+            if (path == "posts?page=1") answer.replaceFirst("\"data\":[", "\"data\":[$post,") else answer
+        }
         pullToRefresh()
         until("the new post on top") { text(row(FEED, 0), R.id.tvTitle) == "Just published" }
         click(R.id.ivFavorite, row(FEED, 1)) // post 1, bound when it was row 0

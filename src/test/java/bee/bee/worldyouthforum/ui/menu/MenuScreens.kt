@@ -42,7 +42,7 @@ abstract class MenuScreens {
     @After fun down() = server.stop()
 
     fun open(vararg ids: Int) { controller = AppDriver.launchMain(); a = controller.get(); click(R.id.menuFragment, *ids) }
-    val fragment: Fragment get() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+    val fragment: Fragment get() = AppDriver.screen(a)
     /** The view [id] of the screen shown, else of the activity (bottom bar, action bar). */
     fun <T : View> view(id: Int): T = fragment.view?.findViewById(id) ?: a.findViewById(id)
     fun click(vararg ids: Int) = ids.forEach { view<View>(it).performClick(); AppDriver.settle() }
