@@ -6,7 +6,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the Retrofit client for ApiInterface on first use and keeps it until baseUrl changes.
- * Both call forms work: `ApiClient.api` and `ApiClient.getApi()` return the same instance.
  */
 object ApiClient {
 
@@ -30,14 +29,10 @@ object ApiClient {
             }
         }
 
-    /** The JVM name differs from getApi() below, which Kotlin callers also use. */
-    @get:JvmName("api")
     val api: ApiInterface
         get() = instance ?: synchronized(this) {
             instance ?: build(baseUrl).also { instance = it }
         }
-
-    fun getApi(): ApiInterface = api
 
     private fun build(url: String): ApiInterface =
         Retrofit.Builder()

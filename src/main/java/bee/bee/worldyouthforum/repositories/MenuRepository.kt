@@ -25,32 +25,32 @@ import bee.bee.worldyouthforum.utiles.Resource
 class MenuRepository : BaseDataSource() {
     suspend fun getAllSponsorsFromApi(): Resource<SponsorResponse> {
         return safeApiCall {
-            ApiClient.getApi().getAllSponsors(Preferences.getPrefs().prefsToken)
+            ApiClient.api.getAllSponsors(Preferences.prefs.prefsToken)
         }
     }
 
     suspend fun getAllSpeakers(): Resource<AllSpeakersResponse> {
         return safeApiCall {
-            ApiClient.getApi().getAllSpeakers(Preferences.getPrefs().prefsToken)
+            ApiClient.api.getAllSpeakers(Preferences.prefs.prefsToken)
         }
     }
 
 
     suspend fun getAllSpeakersOnly(): Resource<AllSpeaker> {
         return safeApiCall {
-            ApiClient.getApi().getAllSpeakersOnly(Preferences.getPrefs().prefsToken)
+            ApiClient.api.getAllSpeakersOnly(Preferences.prefs.prefsToken)
         }
     }
 
     suspend fun getMyAgenda(): Resource<MyAgendaResponse> {
         return safeApiCall {
-            ApiClient.getApi().getMyAgenda(Preferences.getPrefs().prefsToken)
+            ApiClient.api.getMyAgenda(Preferences.prefs.prefsToken)
         }
     }
 
     suspend fun getPolls(): Resource<PollsResponse> {
         return safeApiCall {
-            ApiClient.getApi().getPolls(Preferences.getPrefs().prefsToken)
+            ApiClient.api.getPolls(Preferences.prefs.prefsToken)
         }
     }
 
@@ -60,7 +60,7 @@ class MenuRepository : BaseDataSource() {
      */
     suspend fun getPoll(pollId: Int): Resource<PollResponse> {
         return safeApiCall {
-            ApiClient.getApi().getPoll(pollId, Preferences.getPrefs().prefsToken)
+            ApiClient.api.getPoll(pollId, Preferences.prefs.prefsToken)
         }
     }
 
@@ -70,20 +70,20 @@ class MenuRepository : BaseDataSource() {
      */
     suspend fun getMyFavoritePosts(page: Int): Resource<PostsResponse> {
         return safeApiCall {
-            ApiClient.getApi()
-                .getMyFavoritePosts(page, Preferences.getPrefs().prefsToken)
+            ApiClient.api
+                .getMyFavoritePosts(page, Preferences.prefs.prefsToken)
         }
     }
 
     suspend fun getMyNotes(): Resource<MyNotesResponse> {
         return safeApiCall {
-            ApiClient.getApi().getMyNotes(Preferences.getPrefs().prefsToken)
+            ApiClient.api.getMyNotes(Preferences.prefs.prefsToken)
         }
     }
 
     suspend fun getEventActive(): Resource<LocationResponse> {
         return safeApiCall {
-            ApiClient.getApi().getEventActive(Preferences.getPrefs().prefsToken)
+            ApiClient.api.getEventActive(Preferences.prefs.prefsToken)
         }
     }
 
@@ -93,7 +93,7 @@ class MenuRepository : BaseDataSource() {
      */
     suspend fun logOut(): Resource<LogoutResponse> {
         return safeApiCall {
-            ApiClient.getApi().logOut(Preferences.getPrefs().prefsToken)
+            ApiClient.api.logOut(Preferences.prefs.prefsToken)
         }
     }
 
@@ -102,10 +102,10 @@ class MenuRepository : BaseDataSource() {
         participateBody: ParticipateBody
     ): Resource<PollResponse> {
         return safeApiCall {
-            ApiClient.getApi().participate(
+            ApiClient.api.participate(
                 pollId,
                 participateBody,
-                Preferences.getPrefs().prefsToken
+                Preferences.prefs.prefsToken
             )
         }
     }
@@ -113,8 +113,8 @@ class MenuRepository : BaseDataSource() {
 
     suspend fun getAnnouncementNotification(page: Int): Resource<AnnouncementResponse> {
         return safeApiCall {
-            ApiClient.getApi()
-                .getAnnouncementNotification(page, Preferences.getPrefs().prefsToken)
+            ApiClient.api
+                .getAnnouncementNotification(page, Preferences.prefs.prefsToken)
         }
     }
 

@@ -31,10 +31,7 @@ class Preferences(context: Context) {
 
         // Built on first access from BaseApplication.baseApp, so that must already be set. Every
         // later access shares this one instance.
-        @get:JvmName("prefsInstance")
         val prefs: Preferences by lazy {   Preferences(BaseApplication.baseApp) }
-
-        fun getPrefs(): Preferences = prefs
     }
 
 

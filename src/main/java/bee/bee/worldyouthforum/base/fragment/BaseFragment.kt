@@ -39,11 +39,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
     /** The view's binding between onCreateView and onDestroyView, null otherwise. */
     var binding: T? = null
-        @JvmName("getBindingOrNull") get
         private set
-
-    /** [binding], for callers written in the getter form. */
-    fun getBinding(): T? = binding
 
     abstract fun getTAG(): String
 

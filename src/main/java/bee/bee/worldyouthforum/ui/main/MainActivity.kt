@@ -151,7 +151,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                     hideProgressDialog()
                                     // Preferences are cleared before AuthActivity starts, so the
                                     // new screen sees an empty token.
-                                    Preferences.getPrefs().logout()
+                                    Preferences.prefs.logout()
                                     authViewModel.disconnectFromFacebook()
                                     startActivity(Intent(this@MainActivity, AuthActivity::class.java))
                                     // finish removes this activity so that back from AuthActivity
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 val title = bundle.getString("title")
                 // Notification taps on a cold start need a stored session; with an empty token the
                 // user is sent to AuthActivity and this activity finishes.
-                if ((Preferences.getPrefs().prefsToken.isNotEmpty())) {
+                if ((Preferences.prefs.prefsToken.isNotEmpty())) {
 
                     // A missing poll_id or activity_id counts as 0 (not applicable to the type); a
                     // non-numeric one makes toInt throw, the catch below logs it, and no
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         super.onNewIntent(intent)
         // Same session rule as the cold-start path; intent is unwrapped, so a null intent here
         // would throw.
-        if (Preferences.getPrefs().prefsToken.isNotEmpty()) {
+        if (Preferences.prefs.prefsToken.isNotEmpty()) {
             handlingNotificationForGround(intent!!)
         } else {
             startActivity(Intent(this, AuthActivity::class.java))

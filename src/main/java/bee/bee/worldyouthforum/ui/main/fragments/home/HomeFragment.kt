@@ -39,28 +39,28 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun setListener() {
         setupRecyclerView()
 
-        getBinding()!!.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.primary_500))
+        binding!!.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.primary_500))
 
-        getBinding()!!.reloadPostsBtn.setOnClickListener {
+        binding!!.reloadPostsBtn.setOnClickListener {
             MainActivity.mainActivity!!.adapterHome.refresh()
         }
 
-        getBinding()!!.swipeRefresh.setOnRefreshListener {
+        binding!!.swipeRefresh.setOnRefreshListener {
             // The swipe spinner is turned off at once because the shimmer layout shows the reload.
-            getBinding()!!.swipeRefresh.isRefreshing = false
+            binding!!.swipeRefresh.isRefreshing = false
             MainActivity.mainActivity!!.adapterHome.refresh()
         }
     }
 
 
     private fun setupRecyclerView() {
-        getBinding()!!.rvHomePosts.adapter = MainActivity.mainActivity!!.adapterHome
+        binding!!.rvHomePosts.adapter = MainActivity.mainActivity!!.adapterHome
         homeViewModel.postLiveData.observe(viewLifecycleOwner) { pagingData ->
             MainActivity.mainActivity!!.adapterHome.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
         // This second assignment replaces the adapter set above, so the list shows the adapter
         // wrapped with the retry footer.
-        getBinding()!!.rvHomePosts.adapter = MainActivity.mainActivity!!.adapterHome.withLoadStateFooter(
+        binding!!.rvHomePosts.adapter = MainActivity.mainActivity!!.adapterHome.withLoadStateFooter(
             CustomLoadStateAdapter{
                 MainActivity.mainActivity!!.adapterHome.retry()
             }
@@ -72,24 +72,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 val state = it.refresh
                 // This collector runs in the view's lifecycle scope, so each view has one, cancelled
                 // with the view; the binding is still checked before use.
-                if(getBinding() != null) {
+                if(binding != null) {
 
-                    getBinding()!!.rvHomePosts.visibility = if (state is LoadState.NotLoading) View.VISIBLE
+                    binding!!.rvHomePosts.visibility = if (state is LoadState.NotLoading) View.VISIBLE
                     else View.GONE
-                    getBinding()!!.shimmer.visibility = if (state is LoadState.Loading) View.VISIBLE else View.GONE
-                    getBinding()!!.layoutError.visibility = if (state is LoadState.Error) View.VISIBLE else View.GONE
+                    binding!!.shimmer.visibility = if (state is LoadState.Loading) View.VISIBLE else View.GONE
+                    binding!!.layoutError.visibility = if (state is LoadState.Error) View.VISIBLE else View.GONE
 
 
                     // Error text defaults to the no-internet label. An error that is neither HTTP
                     // nor IO keeps whatever text was set before.
                     if (state is LoadState.Error) {
                         if (state.error is HttpException)
-                            getBinding()!!.labelError.text = getString(R.string.internal_error)
+                            binding!!.labelError.text = getString(R.string.internal_error)
                         else if (state.error is IOException)
-                            getBinding()!!.labelError.text = getString(R.string.label_no_internet)
+                            binding!!.labelError.text = getString(R.string.label_no_internet)
 
                     } else
-                        getBinding()!!.labelError.text = getString(R.string.label_no_internet)
+                        binding!!.labelError.text = getString(R.string.label_no_internet)
 
                     // If both are failing, the append error is picked over the prepend error. A
                     // toast is shown for every emitted state that still carries either error.

@@ -25,7 +25,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>() {
 
     override fun setListener() {
         // Throws if the binding has not been created yet.
-        getBinding()!!.let { binding ->
+        binding!!.let { binding ->
             profileCardClickListener(binding)
             cardViewsClickListener(binding)
 
@@ -38,13 +38,13 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        getBinding()!!.let { binding ->
+        binding!!.let { binding ->
             setupUserData(binding)
         }
     }
 
     private fun setupUserData(binding: FragmentMenuBinding) {
-        Preferences.getPrefs().let { prefs ->
+        Preferences.prefs.let { prefs ->
             Log.d(getTAG(), "setupUserData: ${prefs.prefsUserAvatar}")
             GlideImageLoader(binding.ivAvatar, binding.avatarProgress).load(
                     prefs.prefsUserAvatar,

@@ -31,7 +31,7 @@ class AnnouncementFragment : BaseFragment<FragmentAnnouncementBinding>() {
 
     override fun setListener() {
         setupRecyclerView()
-        val binding = getBinding()!!
+        val binding = this.binding!!
         binding.swipeRefresh.setColorSchemeColors(
             ContextCompat.getColor(
                 requireContext(),
@@ -50,13 +50,13 @@ class AnnouncementFragment : BaseFragment<FragmentAnnouncementBinding>() {
 
     private fun setupRecyclerView() {
         announcementAdapter = AnnouncementAdapter(this)
-        getBinding()!!.rvNotification.adapter = announcementAdapter
+        binding!!.rvNotification.adapter = announcementAdapter
         menuViewModel.notificationsLiveData.observe(viewLifecycleOwner) { data ->
             announcementAdapter.submitData(viewLifecycleOwner.lifecycle, data)
         }
         // This replaces the adapter set above with one that adds a footer for append load state;
         // the footer's retry re-requests only the failed page.
-        getBinding()!!.rvNotification.adapter = announcementAdapter.withLoadStateFooter(
+        binding!!.rvNotification.adapter = announcementAdapter.withLoadStateFooter(
             CustomLoadStateAdapter { announcementAdapter.retry() })
         viewLifecycleOwner.lifecycleScope.launch {
             announcementAdapter.loadStateFlow
@@ -64,7 +64,7 @@ class AnnouncementFragment : BaseFragment<FragmentAnnouncementBinding>() {
                     val state = loadStates.refresh
                     // This collector runs in the view's lifecycleScope, so each view has one,
                     // cancelled with the view; the binding is still read null-safely.
-                    getBinding()?.apply {
+                    binding?.apply {
                         // Exactly one of list, shimmer and error layout is visible, chosen by the
                         // refresh state alone.
                         rvNotification.isVisible = state is LoadState.NotLoading

@@ -14,7 +14,7 @@ class AvatarPreviewFragment : BaseFragment<FragmentAvatarPreviewBinding>() {
     override fun getTAG(): String = javaClass.name
 
     override fun initialization() {
-        val binding = getBinding()!!
+        val binding = this.binding!!
         setupTransition()
         val prefs = Preferences.prefs
         // An empty stored avatar falls back to the app icon.
@@ -28,7 +28,7 @@ class AvatarPreviewFragment : BaseFragment<FragmentAvatarPreviewBinding>() {
     }
 
     override fun setListener() {
-        val binding = getBinding()!!
+        val binding = this.binding!!
 
         binding.btnBack.setOnClickListener {
             findNavController().popBackStack()
