@@ -83,12 +83,11 @@ public final class ItemSpeakerShimmerBinding implements ViewBinding {
   @NonNull
   @CheckResult
   public static ItemSpeakerShimmerBinding bind(@NonNull View rootView) {
-    String missingId;
     // Searches the root and every descendant; a view with this ID but another type throws
     // ClassCastException on assignment.
     LinearLayout itemPolls = rootView.findViewById(R.id.itemPolls);
     if (itemPolls == null) {
-      missingId = rootView.getResources().getResourceName(R.id.itemPolls);
+      String missingId = rootView.getResources().getResourceName(R.id.itemPolls);
       // Fails at bind time, naming the full resource, rather than leaving a null field to fail
       // later.
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,12 +80,11 @@ public final class ItemSponsorShimmerBinding implements ViewBinding {
   @NonNull
   @CheckResult
   public static ItemSponsorShimmerBinding bind(@NonNull View rootView) {
-    String missingId;
     // A view with this ID of another type throws ClassCastException on assignment, not the
     // NullPointerException below.
     ImageView ivSponsor = rootView.findViewById(R.id.ivSponsor);
     if (ivSponsor == null) {
-      missingId = rootView.getResources().getResourceName(R.id.ivSponsor);
+      String missingId = rootView.getResources().getResourceName(R.id.ivSponsor);
       // The resource name in the message identifies which layout lost the image.
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -20,9 +20,8 @@ class AnnouncementAdapter(val frag:AnnouncementFragment) :
         val item = getItem(position)
         // Paging gives null for placeholders that are not loaded yet; such rows are left unbound.
         item?:return
-        val binding=(holder as NotificationViewHolder).binding
-        binding.apply {
-            tvDescription.text=item?.message
+        holder.binding.apply {
+            tvDescription.text=item.message
             tvTime.text=item.created_at
             tvTitle.text=item.title
             // The link colour needs a Context from the fragment, and requireContext throws if the

@@ -7,7 +7,6 @@ import androidx.paging.PagingState
 
 import bee.bee.worldyouthforum.models.announcement.AnnouncementResponse
 import bee.bee.worldyouthforum.repositories.MenuRepository
-import bee.bee.worldyouthforum.utiles.Resource
 
 import java.io.IOException
 
@@ -26,7 +25,7 @@ class AnnouncementPagingSource (private val repo: MenuRepository):PagingSource<I
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AnnouncementResponse.Data> {
         return try {
             val currentPage = params.key ?: POST_STARTING_PAGE_INDEX
-            val response = repo.getAnnouncementNotification(currentPage)as Resource<AnnouncementResponse>
+            val response = repo.getAnnouncementNotification(currentPage)
 
             // A null body fails the !! check, and the general Exception branch turns that into
             // LoadResult.Error. Page 1 has no previous key, and an empty page ends paging.

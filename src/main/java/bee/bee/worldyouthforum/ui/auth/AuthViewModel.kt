@@ -61,8 +61,7 @@ class AuthViewModel(
     fun doLogin(body: LoginBody) = viewModelScope.launch {
         _login.value = Resource.loading(null)
         try {
-            val response = repo.login(body)
-            _login.value = response
+            _login.value = repo.login(body)
         }catch (e: Exception){
             Log.d(TAG, "doLogin: "+e)
         }
@@ -71,8 +70,7 @@ class AuthViewModel(
     fun doRegister(body: RegisterBody) = viewModelScope.launch {
         _register.value = Resource.loading(null)
         try {
-            val response = repo.register(body)
-            _register.value = response
+            _register.value = repo.register(body)
         }catch (e: Exception){
 
         }
@@ -81,8 +79,7 @@ class AuthViewModel(
     fun doSocialAuth(body: SocialAuthBody) = viewModelScope.launch {
         _social.value = Resource.loading(null)
         try {
-            val response = repo.socialAuth(body)
-            _social.value = response
+            _social.value = repo.socialAuth(body)
         }catch (e: Exception){
             Log.d(TAG, "doSocialAuth: "+e.message)
 

@@ -401,7 +401,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     internal fun popupSnackbarForCompleteUpdate() {
         val snackbar = Snackbar.make(
-            binding.root as View,
+            binding.root,
             "An update has just been downloaded.",
             Snackbar.LENGTH_INDEFINITE
         )

@@ -29,11 +29,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
 
     /**
-     * Created lazily on first use; BaseApplication.baseApp must already be set by then, or the !!
-     * throws.
+     * Created lazily on first use; BaseApplication.baseApp must already be set by then, or reading
+     * it throws.
      */
     private val authViewModel: AuthViewModel by viewModels {
-        AuthViewModelProviderFactory(BaseApplication.baseApp!!, AuthRepository())
+        AuthViewModelProviderFactory(BaseApplication.baseApp, AuthRepository())
     }
 
     override fun setListener() {

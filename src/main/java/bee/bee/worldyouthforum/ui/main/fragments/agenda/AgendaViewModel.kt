@@ -35,8 +35,7 @@ class AgendaViewModel(val app:Application,
     suspend fun getAgenda() = viewModelScope.launch {
         agenda.value = Resource.loading(null)
         try {
-                val result = repo.getAgenda()
-                agenda.value = result
+                agenda.value = repo.getAgenda()
         }catch (e:Exception){
             agenda.value = Resource.failed("Error in connection, $e")
         }
@@ -76,8 +75,7 @@ class AgendaViewModel(val app:Application,
         viewModelScope.launch {
             activity.value = Resource.loading(null)
             try {
-                val result = repo.getSpecificActivity(activityId)
-                activity.value = result
+                activity.value = repo.getSpecificActivity(activityId)
             }catch (e:Exception){
                 activity.value = Resource.failed("Error in connection, $e")
             }

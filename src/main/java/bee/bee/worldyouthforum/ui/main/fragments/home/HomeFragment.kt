@@ -1,6 +1,5 @@
 package bee.bee.worldyouthforum.ui.main.fragments.home
 
-import android.app.Application
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -27,7 +26,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * The factory gives the view model the application and a new repository.
      */
     val homeViewModel by viewModels<HomeViewModel> {
-        HomeViewModelProviderFactory(BaseApplication.baseApp as Application, HomeFragmentRepository())
+        HomeViewModelProviderFactory(BaseApplication.baseApp, HomeFragmentRepository())
     }
 
     override fun initialization() {

@@ -61,8 +61,7 @@ class HomeViewModel(val app: Application,private val repo: HomeFragmentRepositor
      fun doSetLike(post:Posts): Job = this.viewModelScope.launch {
         _setLike.value = Resource.loading(null)
         try {
-            val response= repo.setLike(post.id)
-            _setLike.value=response
+            _setLike.value=repo.setLike(post.id)
             Log.d(TAG, "like: ")
         } catch (e: Exception) {
             Log.d(TAG, "doSetLike: $e")

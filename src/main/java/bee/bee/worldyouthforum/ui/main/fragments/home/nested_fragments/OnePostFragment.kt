@@ -1,6 +1,5 @@
 package bee.bee.worldyouthforum.ui.main.fragments.home.nested_fragments
 
-import android.app.Application
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +37,7 @@ class OnePostFragment : BaseFragment<FragmentOnePostBinding>() {
 
     private val viewModel by viewModels<HomeViewModel> {
         HomeViewModelProviderFactory(
-            BaseApplication.baseApp as Application, HomeFragmentRepository()
+            BaseApplication.baseApp, HomeFragmentRepository()
         )
     }
     /**

@@ -70,14 +70,14 @@ class LocationFragment : BaseFragment<FragmentLocationBinding>(), OnMapReadyCall
                 mMap!!.addMarker(
                     MarkerOptions().position(
                         LatLng(
-                            (eventResponse.data as LocationResponse).data.address_latitude,
-                            (eventResponse.data as LocationResponse).data.address_longitude,
+                            eventResponse.data!!.data.address_latitude,
+                            eventResponse.data!!.data.address_longitude,
                         )
-                    ).title((eventResponse.data as LocationResponse).data.address_address)
+                    ).title(eventResponse.data!!.data.address_address)
                 )!!.showInfoWindow()
                 mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(
-                    (eventResponse.data as LocationResponse).data.address_latitude,
-                    (eventResponse.data as LocationResponse).data.address_longitude,
+                    eventResponse.data!!.data.address_latitude,
+                    eventResponse.data!!.data.address_longitude,
                 ), 17f))
             }
             Resource.Status.ERROR -> {

@@ -6,7 +6,6 @@ import bee.bee.worldyouthforum.adapters.poll.PollsAdapter
 import bee.bee.worldyouthforum.base.fragment.ActivityFragmentAnnoation
 import bee.bee.worldyouthforum.base.fragment.BaseFragment
 import bee.bee.worldyouthforum.databinding.FragmentPollsBinding
-import bee.bee.worldyouthforum.models.poll.PollsResponse
 import bee.bee.worldyouthforum.ui.main.MainActivity
 import bee.bee.worldyouthforum.ui.main.fragments.menu.MenuViewModel
 import bee.bee.worldyouthforum.utiles.Resource
@@ -27,7 +26,7 @@ class PollsFragment : BaseFragment<FragmentPollsBinding>() {
     val menuViewModel: MenuViewModel by lazy { MainActivity.mainActivity!!.menuViewModel }
 
     override fun initialization() {
-        with(binding as FragmentPollsBinding) {
+        with(binding!!) {
             setupRecyclerView(rvPolls)
             initRVViews()
             setupRefreshView(swipeRefresh) {
@@ -42,7 +41,7 @@ class PollsFragment : BaseFragment<FragmentPollsBinding>() {
     }
 
     override fun setListener() {
-        with(binding as FragmentPollsBinding) {
+        with(binding!!) {
 
 
             // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
@@ -55,7 +54,7 @@ class PollsFragment : BaseFragment<FragmentPollsBinding>() {
                         hideProgress()
                         // A null response or null polls becomes an empty list, which
                         // emptyListHandler then receives.
-                        val list = (it.data as PollsResponse?)?.polls?.toList() ?: listOf()
+                        val list = it.data?.polls?.toList() ?: listOf()
                         rvAdapter.differ.submitList(list)
                         emptyListHandler(list)
                     }
@@ -82,7 +81,7 @@ class PollsFragment : BaseFragment<FragmentPollsBinding>() {
     }
 
     private fun initRVViews() {
-        with(binding as FragmentPollsBinding) {
+        with(binding!!) {
             // Points the base-class view fields at this layout's views.
             this@PollsFragment.root = this.root
             this@PollsFragment.swipeRefresh = this.swipeRefresh
