@@ -77,14 +77,14 @@ public final class FacebookLoginStandIn {
             next = Outcome.LOG_IN;
             LoginClient.Result result;
             if (outcome == Outcome.CANCEL) {
-                result = LoginClient.Result.Companion.createCancelResult(request, "User canceled log in.");
+                result = LoginClient.Result.createCancelResult(request, "User canceled log in.");
             } else if (outcome == Outcome.FAIL) {
-                result = LoginClient.Result.Companion.createErrorResult(request, "Login failed", "Facebook is not reachable", null);
+                result = LoginClient.Result.createErrorResult(request, "Login failed", "Facebook is not reachable", null);
             } else {
                 AccessToken token = new AccessToken("facebook-token:" + email + ":" + name, FacebookSdk.getApplicationId(),
                         userId(email), request.getPermissions(), null, null,
                         AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(System.currentTimeMillis() + 60L * 24 * 3600 * 1000), new Date(), null, "facebook");
-                result = LoginClient.Result.Companion.createTokenResult(request, token);
+                result = LoginClient.Result.createTokenResult(request, token);
             }
             new Handler(Looper.getMainLooper()).post(() -> client.completeAndValidate(result));
             return true;
@@ -106,7 +106,7 @@ public final class FacebookLoginStandIn {
                 }
                 responses.add(new GraphResponse(request, null, body.toString(), body));
             }
-            GraphRequest.Companion.runCallbacks$facebook_core_release(batch, responses);
+            GraphRequest.runCallbacks$facebook_core_release(batch, responses);
             return responses;
         }
     }
