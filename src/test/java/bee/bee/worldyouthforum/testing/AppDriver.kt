@@ -111,7 +111,8 @@ object AppDriver {
     /** Pulls [swipe]'s list down with a finger, far enough to refresh. */
     fun pullToRefresh(swipe: ViewGroup) {
         val t = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(0 to 5f, 2 to 40f, 2 to 150f, 2 to 300f, 2 to 600f, 1 to 600f))
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 150f,
+                MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f))
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, action, swipe.width / 2f, y, 0))
         // The spinner's settle animation ends in View.onAnimationEnd, which only the platform's
         // drawing pass calls; the host does not draw, so call it where the drawing would.

@@ -30,7 +30,7 @@ class MyFavoritePostsPagingSource(
             // The first load has no key, so it starts at page 1.
             val currentPosition = params.key ?: POST_STARTING_PAGE_INDEX
             val response = repo.getMyFavoritePosts(currentPosition)
-            val prevKey = if (currentPosition == 1) null else currentPosition - 1
+            val prevKey = if (currentPosition == POST_STARTING_PAGE_INDEX) null else currentPosition - 1
             val nextKey =
                 if (response.data!!.posts.isNotEmpty()) currentPosition + 1 else null
             LoadResult.Page(response.data.posts, prevKey, nextKey)

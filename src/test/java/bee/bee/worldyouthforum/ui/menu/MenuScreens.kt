@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -67,7 +68,7 @@ abstract class MenuScreens {
         val dexter = Robolectric.buildActivity(DexterActivity::class.java, started { it.component?.className == DexterActivity::class.java.name }).setup().get()
         val asked = shadowOf(dexter).lastRequestedPermission.requestedPermissions
         if (allow) shadowOf(AppDriver.app).grantPermissions(*asked)
-        dexter.onRequestPermissionsResult(shadowOf(dexter).lastRequestedPermission.requestCode, asked, IntArray(asked.size) { if (allow) 0 else -1 })
+        dexter.onRequestPermissionsResult(shadowOf(dexter).lastRequestedPermission.requestCode, asked, IntArray(asked.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
         AppDriver.settle()
     }
 

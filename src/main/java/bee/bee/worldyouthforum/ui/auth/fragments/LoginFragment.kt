@@ -98,8 +98,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     override fun getTAG(): String =javaClass.name
 
     /**
-     * Every result is passed to the Facebook callback manager. Only request code 101 is also read
-     * as a Google sign-in result.
+     * Every result is passed to the Facebook callback manager. Only request code RC_SIGN_IN is also
+     * read as a Google sign-in result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -109,7 +109,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         authViewModel.callbackManager.onActivityResult(requestCode, resultCode, data)
 
 
-        if(requestCode == 101) {
+        if(requestCode == AuthViewModel.RC_SIGN_IN) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             Log.d(getTAG(), "onActivityResult: Sam")
             authViewModel.handleSignInResult(task)

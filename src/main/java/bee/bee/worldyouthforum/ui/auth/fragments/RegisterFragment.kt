@@ -131,9 +131,9 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         // Every activity result goes to the Facebook callback manager first, whatever its request
         // code, so this call has to stay ahead of the request-code check.
         authViewModel.callbackManager.onActivityResult(requestCode, resultCode, data)
-        // Only results with request code 101 are read as a Google sign-in result; any other code
-        // is handed to the callback manager alone.
-        if (requestCode == 101) {
+        // Only results with request code RC_SIGN_IN are read as a Google sign-in result; any other
+        // code is handed to the callback manager alone.
+        if (requestCode == AuthViewModel.RC_SIGN_IN) {
             Log.d(TAG, "onActivityResult: Sam")
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             authViewModel.handleSignInResult(task)
