@@ -163,7 +163,7 @@ interface ApiInterface {
 
     @POST("active/interest")
     suspend fun setInterest(
-        @Body activityId: InterestBody,
+        @Body interestBody: InterestBody,
         @Header("Authorization") token: String?
     ): Response<InterestResponse>
 

@@ -38,15 +38,15 @@ abstract class BaseDataSource { // Get Generic response body
             // The error body of every endpoint is read as AuthResponse, whatever the call. If it
             // cannot be read or parsed, the exception lands in the catch, and the result is
             // failed, not error.
-            val aAuthResponse: AuthResponse = gson.fromJson(errorBody, AuthResponse::class.java)
+            val authResponse: AuthResponse = gson.fromJson(errorBody, AuthResponse::class.java)
 
             //  {"message":"The given data was invalid.","errors":{"email":["The email field is required."],"password":["The password field is required."],"name":["The name field is required."]}}
             val loginErrors =
-                "${aAuthResponse.message} ${errorsHandler(aAuthResponse.errors?.email)} ${
+                "${authResponse.message} ${errorsHandler(authResponse.errors?.email)} ${
                     errorsHandler(
-                        aAuthResponse.errors?.name
+                        authResponse.errors?.name
                     )
-                } ${errorsHandler(aAuthResponse.errors?.password)}"
+                } ${errorsHandler(authResponse.errors?.password)}"
             // The parts are joined with spaces, and an absent field leaves an empty slot, e.g.
             // "The given data was invalid. The email field is required.  ".
             return Resource.error(loginErrors)

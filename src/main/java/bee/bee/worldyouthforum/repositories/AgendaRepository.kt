@@ -28,9 +28,9 @@ class AgendaRepository:BaseDataSource() {
             ApiClient.api.getSpecificActivity(activityId,Preferences.prefs.prefsToken)
         }
     }
-    suspend fun setInterest(activityId:InterestBody): Resource<InterestResponse> {
+    suspend fun setInterest(interestBody:InterestBody): Resource<InterestResponse> {
         return safeApiCall{
-            ApiClient.api.setInterest(activityId,Preferences.prefs.prefsToken)
+            ApiClient.api.setInterest(interestBody,Preferences.prefs.prefsToken)
         }
     }
 

@@ -4,7 +4,7 @@ package bee.bee.worldyouthforum.utiles
  * A generic class that holds a value with its loading status.
  */
 data class Resource<out T>(
-    val success: Status,
+    val status: Status,
     val data: T? = null,
     val message: String? = null
 ) {

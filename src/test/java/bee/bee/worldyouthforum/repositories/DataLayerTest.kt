@@ -40,11 +40,11 @@ class DataLayerTest {
     @Test
     fun registerThenLoginHandOutTokens() = runBlocking {
         val registered = auth.register(RegisterBody("Mona Adel", "mona@example.com", "secret123", ""))
-        assertEquals(Status.SUCCESS, registered.success)
+        assertEquals(Status.SUCCESS, registered.status)
         assertEquals("Mona Adel", registered.data!!.data.user.name)
 
         val login = auth.login(LoginBody("mona@example.com", "secret123", ""))
-        assertEquals(Status.SUCCESS, login.success)
+        assertEquals(Status.SUCCESS, login.status)
         val data = login.data!!.data
         assertEquals("Bearer", data.tokenType)
         assertTrue(data.accessToken.isNotEmpty())
@@ -54,16 +54,16 @@ class DataLayerTest {
     @Test
     fun backendErrorsBecomeErrorWithTheirMessage() = runBlocking {
         val wrongPassword = auth.login(LoginBody("demo@wyf.test", "wrong-password", ""))
-        assertEquals(Status.ERROR, wrongPassword.success)
+        assertEquals(Status.ERROR, wrongPassword.status)
         assertTrue(wrongPassword.message!!.startsWith("These credentials do not match our records."))
 
         val taken = auth.register(RegisterBody("Demo", "demo@wyf.test", "password123", ""))
-        assertEquals(Status.ERROR, taken.success)
+        assertEquals(Status.ERROR, taken.status)
         assertTrue(taken.message!!.contains("The email has already been taken."))
 
         Preferences.prefs.prefsToken = ""
         val anonymous = HomeFragmentRepository().getHomePosts(1)
-        assertEquals(Status.ERROR, anonymous.success)
+        assertEquals(Status.ERROR, anonymous.status)
         assertTrue(anonymous.message!!.startsWith("Unauthenticated."))
     }
 
@@ -83,13 +83,13 @@ class DataLayerTest {
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val offline = MenuRepository().getAllSponsorsFromApi()
-        assertEquals(Status.FAILURE, offline.success)
+        assertEquals(Status.FAILURE, offline.status)
         assertEquals("Error in connection", offline.message)
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
         server.stop()
         val unreachable = MenuRepository().getAllSponsorsFromApi()
-        assertEquals(Status.FAILURE, unreachable.success)
+        assertEquals(Status.FAILURE, unreachable.status)
         assertTrue(unreachable.message!!.startsWith("Error in connection, "))
     }
 

@@ -150,7 +150,7 @@ abstract class ActivityRowsAdapter(
             val result = agendaViewModel.setInterest(InterestBody(activity.id))
             result.observe(owner, object : Observer<Resource<InterestResponse>> {
                 override fun onChanged(response: Resource<InterestResponse>) {
-                    when (response.success) {
+                    when (response.status) {
                         Resource.Status.LOADING -> Unit
                         Resource.Status.SUCCESS -> {
                             result.removeObserver(this)

@@ -20,13 +20,13 @@ import bee.bee.worldyouthforum.ui.main.MainActivity
 
 import coil.load
 
-class HomePostAdapter(val frag: MainActivity) : PagingDataAdapter<Posts, HomePostAdapter.PostViewHolder>(PostComparator) {
+class HomePostAdapter(val mainActivity: MainActivity) : PagingDataAdapter<Posts, HomePostAdapter.PostViewHolder>(PostComparator) {
 
     /**
      * Loaded once from the activity and shared by every row, so binding never reloads the icons.
      */
-    private val favouriteOn = ContextCompat.getDrawable(frag, R.drawable.ic_favorite_on)
-    private val favouriteOff = ContextCompat.getDrawable(frag, R.drawable.ic_favorite_off)
+    private val favouriteOn = ContextCompat.getDrawable(mainActivity, R.drawable.ic_favorite_on)
+    private val favouriteOff = ContextCompat.getDrawable(mainActivity, R.drawable.ic_favorite_off)
 
     object PostComparator : DiffUtil.ItemCallback<Posts>() {
         override fun areItemsTheSame(oldItem: Posts, newItem: Posts): Boolean {
@@ -76,7 +76,7 @@ class HomePostAdapter(val frag: MainActivity) : PagingDataAdapter<Posts, HomePos
                             putInt("position", holder.bindingAdapterPosition)
                             putSerializable("post", post)
                         }
-                        frag.navController.navigate(
+                        mainActivity.navController.navigate(
                             R.id.onePostFragment,
                             bundle,
                             null,
@@ -100,7 +100,7 @@ class HomePostAdapter(val frag: MainActivity) : PagingDataAdapter<Posts, HomePos
         image.setOnClickListener {
             val position = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
                 ?: return@setOnClickListener
-            val homeViewModel = frag.homeViewModel
+            val homeViewModel = mainActivity.homeViewModel
             // Toggle the like flag on the cached item and ask the view model to sync it
             if (snapshot()[position]!!.like) {
                 // doSetLike is called the same way in both branches. Only the local flag written

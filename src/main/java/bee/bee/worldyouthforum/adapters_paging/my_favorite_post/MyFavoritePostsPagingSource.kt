@@ -28,11 +28,11 @@ class MyFavoritePostsPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Posts> {
         return try {
             // The first load has no key, so it starts at page 1.
-            val currentPosition = params.key ?: POST_STARTING_PAGE_INDEX
-            val response = repo.getMyFavoritePosts(currentPosition)
-            val prevKey = if (currentPosition == POST_STARTING_PAGE_INDEX) null else currentPosition - 1
+            val currentPage = params.key ?: POST_STARTING_PAGE_INDEX
+            val response = repo.getMyFavoritePosts(currentPage)
+            val prevKey = if (currentPage == POST_STARTING_PAGE_INDEX) null else currentPage - 1
             val nextKey =
-                if (response.data!!.posts.isNotEmpty()) currentPosition + 1 else null
+                if (response.data!!.posts.isNotEmpty()) currentPage + 1 else null
             LoadResult.Page(response.data.posts, prevKey, nextKey)
         } catch (e: IOException) {
             Log.d(TAG, "loadIOException: $e")

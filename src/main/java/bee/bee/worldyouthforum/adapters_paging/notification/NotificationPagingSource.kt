@@ -39,7 +39,7 @@ class NotificationPagingSource(val repo: NotificationRepository) : PagingSource<
             val resource = repo.getNotification(pageNumber)
             val response = resource.data
             when {
-                resource.success == Resource.Status.ERROR -> LoadResult.Error(
+                resource.status == Resource.Status.ERROR -> LoadResult.Error(
                     HttpException(
                         Response.error<Any>(500, ResponseBody.create(null, resource.message ?: ""))
                     )

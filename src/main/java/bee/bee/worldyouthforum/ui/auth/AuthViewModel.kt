@@ -211,14 +211,14 @@ class AuthViewModel(
             // scope is not viewModelScope, so clearing the ViewModel does not cancel the request.
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val tes = Bundle()
+                    val extras = Bundle()
                     // The "oauth2:" prefix asks for an OAuth2 access token covering the email and
                     // profile scopes.
                     val accessToken = GoogleAuthUtil.getToken(
                         getApplication(),
                         account.account,
                         "oauth2:email profile",
-                        tes
+                        extras
                     )
                     Log.d(TAG, "accessToken:$accessToken")
 

@@ -143,7 +143,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         // The observer runs once for each emitted status; only SUCCESS clears
                         // preferences, disconnects Facebook and swaps to AuthActivity.
                         menuViewModel.getLogout().observe(this@MainActivity) { res ->
-                            when (res.success) {
+                            when (res.status) {
                                 Resource.Status.LOADING -> {
                                     showProgressDialog(context = this@MainActivity)
                                 }

@@ -66,7 +66,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed. Login
         // and social results share the same handlers, so both save the session the same way.
         authViewModel.login.observe(viewLifecycleOwner) { resource ->
-            when(resource.success){
+            when(resource.status){
 
                 Resource.Status.LOADING -> showProgressDialog()
 
@@ -80,7 +80,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         }
 
         authViewModel.social.observe(viewLifecycleOwner){ resource ->
-            when(resource.success){
+            when(resource.status){
 
                 Resource.Status.LOADING -> showProgressDialog()
 

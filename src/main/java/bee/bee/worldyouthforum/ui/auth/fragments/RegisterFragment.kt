@@ -78,7 +78,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             // Observing with viewLifecycleOwner removes these observers when the view is
             // destroyed, so callbacks never reach a destroyed binding.
             authViewModel.register.observe(viewLifecycleOwner, Observer {
-                when (it.success) {
+                when (it.status) {
                     Resource.Status.LOADING -> {
                         showProgressDialog()
                     }
@@ -98,7 +98,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
 
 
             authViewModel.social.observe(viewLifecycleOwner, Observer {
-                when (it.success) {
+                when (it.status) {
                     Resource.Status.LOADING -> {
 
                         showProgressDialog()
@@ -193,11 +193,11 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             },
 
             )
-        val r = EditTextHelper.isFromValid(inputFormModelList)
-        if (r.isNotEmpty()) {
+        val msg = EditTextHelper.isFromValid(inputFormModelList)
+        if (msg.isNotEmpty()) {
             showAuthErrorSnackBar(
                 binding.root,
-                r
+                msg
             )
             return false
         } else {
@@ -211,7 +211,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
      * Used for Google and Facebook sign-in results. It goes straight to MainActivity and finishes
      * this activity.
      */
-    private fun successResponseHandler(it: Resource<AuthResponse>) {
+    private fun successResponseHandler(resource: Resource<AuthResponse>) {
 
 
         dismissProgressDialog()
@@ -220,7 +220,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
 
         // A success with no data only dismisses the progress dialog: nothing is saved and no
         // navigation happens.
-        it.data?.let { authResponse ->
+        resource.data?.let { authResponse ->
 
 
             authResponse.data.let { data ->
@@ -253,13 +253,13 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         }
     }
 
-    private fun errorAndFailedResponseHandler(it: Resource<AuthResponse>) {
+    private fun errorAndFailedResponseHandler(resource: Resource<AuthResponse>) {
 
         dismissProgressDialog()
         binding!!.layout.let { view ->
             showErrorSnackBar(
                 view,
-                it.message ?: "",
+                resource.message ?: "",
                 true
             )
         }
@@ -269,13 +269,13 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
      * Used for email registration. It saves the session like successResponseHandler, but it shows
      * the success layout for about three seconds before MainActivity opens.
      */
-    private fun successResponseHandlerWithLayoutSuccess(it: Resource<AuthResponse>) {
+    private fun successResponseHandlerWithLayoutSuccess(resource: Resource<AuthResponse>) {
 
         dismissProgressDialog()
 
         val prefs = Preferences.prefs
 
-        it.data?.let { authResponse ->
+        resource.data?.let { authResponse ->
 
 
             authResponse.data?.let { data ->

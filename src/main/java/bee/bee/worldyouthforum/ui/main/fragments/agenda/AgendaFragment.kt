@@ -67,7 +67,7 @@ class AgendaFragment : BaseFragment<FragmentAgendaBinding>() {
         // re-added with the new view.
         agendaViewModel.agenda.observe(viewLifecycleOwner) {
             it.let {
-                when (it.success) {
+                when (it.status) {
                     Resource.Status.SUCCESS -> {
                         hideLoading()
                         // A SUCCESS result is expected to always carry data; the days are copied

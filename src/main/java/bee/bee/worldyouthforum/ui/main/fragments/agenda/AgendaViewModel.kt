@@ -40,14 +40,14 @@ class AgendaViewModel(val app:Application,
             agenda.value = Resource.failed("Error in connection, $e")
         }
     }
-    suspend fun setInterest(activityId: InterestBody):LiveData<Resource<InterestResponse>> {
+    suspend fun setInterest(interestBody: InterestBody):LiveData<Resource<InterestResponse>> {
         // Each call gets its own LiveData, returned before the request finishes. Observers see
         // loading first, then the repository's result.
         val res=MutableLiveData<Resource<InterestResponse>>()
         viewModelScope.launch {
             res.value = Resource.loading(null)
             try {
-                res.value = repo.setInterest(activityId)
+                res.value = repo.setInterest(interestBody)
 
             }catch (e:Exception){
                 res.value = Resource.failed("Error in connection, $e")

@@ -112,7 +112,7 @@ class AddNoteDialogFragment() : DialogFragment() {
                         // to this dialog's lifecycle.
                         agendaViewModel.addNote(addNoteBody).observe(this@AddNoteDialogFragment, Observer {
 
-                            when (it.success) {
+                            when (it.status) {
                                 Resource.Status.LOADING -> {
                                     // this@apply is the binding, so the progress helpers act on
                                     // the same views the listener uses.

@@ -57,7 +57,7 @@ class SpeakersFragment : BaseFragment<FragmentSpeakersBinding>() {
             // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed
             // and is not stacked again on a new view.
             agendaViewModel.activity.observe(viewLifecycleOwner) { response ->
-                when (response.success) {
+                when (response.status) {
                     Resource.Status.SUCCESS -> {
                         hideProgress()
                         tvTitle.text = response.data?.activity?.title ?: ""

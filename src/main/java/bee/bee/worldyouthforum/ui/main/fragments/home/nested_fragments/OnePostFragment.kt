@@ -162,7 +162,7 @@ class OnePostFragment : BaseFragment<FragmentOnePostBinding>() {
         // destroyed.
         viewModel.getSetLike().observe(viewLifecycleOwner) { response ->
             try {
-                when (response.success) {
+                when (response.status) {
                     Resource.Status.LOADING -> {
                         Log.d("TAG", "setListenerLOADING: " + response.message)
                     }

@@ -54,7 +54,7 @@ class AllSpeakersFragment : BaseFragment<FragmentAllSpeakersBinding>() {
                 // Tied to the view lifecycle, so the observer stops with the view and is not
                 // stacked when the view is recreated.
                 onlySpeakers.observe(viewLifecycleOwner) {
-                    when (it.success) {
+                    when (it.status) {
                         LOADING -> {
                             showProgress()
                         }

@@ -63,7 +63,7 @@ class LocationFragment : BaseFragment<FragmentLocationBinding>(), OnMapReadyCall
     }
 
     private fun handleEventActive(eventResponse: Resource<LocationResponse>) {
-        when (eventResponse.success) {
+        when (eventResponse.status) {
             Resource.Status.LOADING -> showProgressDialog()
             Resource.Status.SUCCESS -> {
                 dismissProgressDialog()

@@ -62,7 +62,7 @@ class MyAgendaFragment : BaseFragment<FragmentMyAgendaBinding>() {
 
     private fun FragmentMyAgendaBinding.myAgendaObserver() {
         menuViewModel.myAgenda.observe(viewLifecycleOwner) {
-            when (it.success) {
+            when (it.status) {
                 Resource.Status.LOADING -> showProgress()
                 Resource.Status.SUCCESS -> {
                     hideProgress()

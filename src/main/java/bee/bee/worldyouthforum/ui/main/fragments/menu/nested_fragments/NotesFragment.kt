@@ -52,7 +52,7 @@ class NotesFragment : BaseFragment<FragmentNotesBinding>() {
             // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed
             // and never touches a dead binding.
             menuViewModel.myNotes.observe(viewLifecycleOwner) { response ->
-                when (response.success) {
+                when (response.status) {
                     Resource.Status.LOADING -> showProgress()
                     Resource.Status.SUCCESS -> {
                         hideProgress()

@@ -70,7 +70,7 @@ class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
                         .observe(
                             viewLifecycleOwner
                         ) {
-                            when (it.success) {
+                            when (it.status) {
                                 Resource.Status.LOADING -> {
                                     Log.d(TAG, "LOADING: ")
                                     progressParticipate.visibility = View.VISIBLE
@@ -115,7 +115,7 @@ class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
     internal fun pollObserver(binding: FragmentOnePollBinding) {
         lifecycleScope.launchWhenCreated {
             menuViewModel.getPoll(pollId).observe(viewLifecycleOwner) {
-                when (it.success) {
+                when (it.status) {
                     Resource.Status.LOADING -> {
                         showProgress()
                         binding.btnSubmit.visibility = View.GONE

@@ -46,7 +46,7 @@ class PollsFragment : BaseFragment<FragmentPollsBinding>() {
 
             // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
             menuViewModel.polls.observe(viewLifecycleOwner) {
-                when (it.success) {
+                when (it.status) {
 
                     Resource.Status.LOADING -> showProgress()
 

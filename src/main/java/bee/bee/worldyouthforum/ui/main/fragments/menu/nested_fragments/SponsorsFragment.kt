@@ -67,7 +67,7 @@ class SponsorsFragment : BaseFragment<FragmentSponsersBinding>() {
         binding!!.apply {
             // menu responses
             menuViewModel.sponsors.observe(viewLifecycleOwner) {
-                when(it.success){
+                when(it.status){
                     Resource.Status.LOADING -> {
                         showProgress()
                     }

@@ -121,7 +121,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
         }
 
         editProfileViewModel.update.observe(viewLifecycleOwner) {
-            when (it.success) {
+            when (it.status) {
                 Resource.Status.LOADING -> {
                     showProgress(binding)
                 }
