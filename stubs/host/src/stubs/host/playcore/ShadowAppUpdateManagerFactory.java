@@ -54,13 +54,13 @@ public class ShadowAppUpdateManagerFactory {
         @Override
         public Task<AppUpdateInfo> getAppUpdateInfo() {
             Task<AppUpdateInfo> task = super.getAppUpdateInfo();
-            AppUpdateInfo i = task.isSuccessful() ? task.getResult() : null;
-            if (!immediateOnly || i == null || i.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) return task;
+            AppUpdateInfo info = task.isSuccessful() ? task.getResult() : null;
+            if (!immediateOnly || info == null || info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) return task;
             PendingIntent flow = PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
             // The flows' intents: immediate, flexible, and each again allowing asset-pack deletion.
-            return Tasks.a(AppUpdateInfo.a(i.packageName(), i.availableVersionCode(), i.updateAvailability(),
-                    i.installStatus(), i.clientVersionStalenessDays(), i.updatePriority(), i.bytesDownloaded(),
-                    i.totalBytesToDownload(), 0, 0, flow, null, flow, null));
+            return Tasks.a(AppUpdateInfo.a(info.packageName(), info.availableVersionCode(), info.updateAvailability(),
+                    info.installStatus(), info.clientVersionStalenessDays(), info.updatePriority(), info.bytesDownloaded(),
+                    info.totalBytesToDownload(), 0, 0, flow, null, flow, null));
         }
     }
 }

@@ -29,7 +29,7 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class AgendaTest {
     private lateinit var server: BackendServer
-    private lateinit var a: MainActivity
+    private lateinit var main: MainActivity
     private lateinit var controller: ActivityController<MainActivity>
 
     @Before fun start() { server = AppDriver.startBackend(); AppDriver.signIn() }
@@ -41,7 +41,7 @@ class AgendaTest {
         openAgenda()
         see("Day 1", "2027-03-01", "Day 2", "Day 3", "Opening Ceremony", "Cities for Young People")
         tap(R.id.rvDays, 2); see("Machines That Help", "Closing Session")
-        assertFalse(AppDriver.texts(a).contains("Opening Ceremony"))
+        assertFalse(AppDriver.texts(main).contains("Opening Ceremony"))
         tap(R.id.rvDays, 1); see("Energy at Home and Abroad", "Learning Without Walls")
     }
 
@@ -51,14 +51,14 @@ class AgendaTest {
         AppDriver.waitUntil("marked") { row(R.id.rvActivity, 2).findViewById<TextView>(R.id.tvInterests).run { text == "1 interested" && isSelected } }
         click(R.id.menuFragment); click(R.id.cvMyAgenda)
         see("Opening Ceremony", "Start Your First Project")
-        assertFalse(AppDriver.texts(a).contains("Cities for Young People"))
+        assertFalse(AppDriver.texts(main).contains("Cities for Young People"))
     }
 
     @Test fun speakersOfAnActivityFromTheAgendaAndFromMyAgenda() {
         interest(4)
         openAgenda()
         tap(R.id.rvActivity, 1); see("Cities for Young People", "Amelia Hart", "Sofia Lindqvist")
-        assertEquals("speakersFragment", AppDriver.destination(a))
+        assertEquals("speakersFragment", AppDriver.destination(main))
         back(); click(R.id.menuFragment); click(R.id.cvMyAgenda)
         tap(R.id.rvMyAgenda, 0); see("Energy at Home and Abroad", "Daniel Okoro", "Founder, GreenGrid Cooperative")
     }
@@ -70,7 +70,7 @@ class AgendaTest {
         assertEquals(mapOf("Cities for Young People" to "Ask about transport"), storedNotes())
         assertTrue(row(R.id.rvActivity, 1).findViewById<View>(R.id.btnEditNote).isSelected)
         tap(R.id.rvActivity, 1, R.id.btnEditNote)
-        a = controller.recreate().get().also { AppDriver.settle() } // e.g. the screen turned
+        main = controller.recreate().get().also { AppDriver.settle() } // e.g. the screen turned
         assertEquals("Ask about transport", dialog().requireView().findViewById<TextView>(R.id.etNote).text.toString())
         save("Ask about bikes")
         assertEquals(mapOf("Cities for Young People" to "Ask about bikes"), storedNotes())
@@ -83,7 +83,7 @@ class AgendaTest {
         assertEquals(mapOf("Learning Without Walls" to "Front row"), storedNotes())
         assertTrue(row(R.id.rvMyAgenda, 1).findViewById<View>(R.id.btnEditNote).isSelected)
         tap(R.id.rvMyAgenda, 0, R.id.tvInterests)
-        AppDriver.waitUntil("un-marked row gone") { !AppDriver.texts(a).contains("Opening Ceremony") }
+        AppDriver.waitUntil("un-marked row gone") { !AppDriver.texts(main).contains("Opening Ceremony") }
         see("Learning Without Walls")
     }
 
@@ -131,26 +131,26 @@ class AgendaTest {
         tap(R.id.rvActivity, 0, R.id.tvInterests); see("Unauthenticated.")
         for (i in 0..1) assertEquals("0 interested", row(R.id.rvActivity, i).findViewById<TextView>(R.id.tvInterests).text)
         click(R.id.homeFragment); click(R.id.agendaFragment) // the agenda loads again, now refused
-        AppDriver.waitUntil("agenda refused") { AppDriver.destination(a) == "agendaFragment" && !shown(R.id.shimmer) }
-        assertFalse(shown(R.id.connectionLostLayout) || AppDriver.texts(a).contains("Day 1"))
+        AppDriver.waitUntil("agenda refused") { AppDriver.destination(main) == "agendaFragment" && !shown(R.id.shimmer) }
+        assertFalse(shown(R.id.connectionLostLayout) || AppDriver.texts(main).contains("Day 1"))
     }
 
     // ------------------------------------------------------------------ helpers
 
     private fun openAgenda(wait: Boolean = true) {
-        controller = AppDriver.launchMain(); a = controller.get(); click(R.id.agendaFragment)
+        controller = AppDriver.launchMain(); main = controller.get(); click(R.id.agendaFragment)
         if (wait) see("Day 1", "Opening Ceremony")
     }
 
-    private fun open(card: Int) { a = AppDriver.launchMain().get(); click(R.id.menuFragment); click(card) }
-    private fun click(id: Int) { a.findViewById<View>(id).performClick(); AppDriver.settle() }
-    private fun screen() = AppDriver.screen(a)
+    private fun open(card: Int) { main = AppDriver.launchMain().get(); click(R.id.menuFragment); click(card) }
+    private fun click(id: Int) { main.findViewById<View>(id).performClick(); AppDriver.settle() }
+    private fun screen() = AppDriver.screen(main)
     private fun shown(id: Int) = screen().requireView().findViewById<View>(id).isShown
     private fun see(vararg s: String) =
-        AppDriver.waitUntil(s.joinToString()) { AppDriver.texts(a).let { t -> s.all { x -> t.any { it.contains(x) } } } }
+        AppDriver.waitUntil(s.joinToString()) { AppDriver.texts(main).let { t -> s.all { x -> t.any { it.contains(x) } } } }
 
     private fun row(list: Int, i: Int): View {
-        val rv = a.findViewById<RecyclerView>(list)
+        val rv = main.findViewById<RecyclerView>(list)
         AppDriver.waitUntil("row $i") { rv.scrollToPosition(i); rv.findViewHolderForAdapterPosition(i) != null }
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
@@ -162,7 +162,7 @@ class AgendaTest {
     private fun dialogs() = screen().childFragmentManager.fragments.filterIsInstance<AddNoteDialogFragment>()
     private fun dialog() = dialogs().single()
 
-    private fun back() { a.onBackPressed(); AppDriver.settle() }
+    private fun back() { main.onBackPressed(); AppDriver.settle() }
 
     private fun save(note: String) {
         dialog().requireView().run { findViewById<TextView>(R.id.etNote).text = note; findViewById<View>(R.id.btnSave).performClick() }

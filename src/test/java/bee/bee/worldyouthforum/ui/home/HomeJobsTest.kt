@@ -45,11 +45,11 @@ class HomeJobsTest : HomeTestBase() {
         assertFalse(liked(row(FEED, 0)))
 
         row(FEED, 1).performClick() // post 2
-        until("post screen") { AppDriver.destination(a) == "onePostFragment" }
+        until("post screen") { AppDriver.destination(main) == "onePostFragment" }
         click(R.id.ivFavorite)
         until("like of 2") { backendFavorites() == listOf(2) && liked(screen()) }
         click(R.id.btnBack)
-        until("feed shows it") { AppDriver.destination(a) == "homeFragment" && liked(row(FEED, 1)) }
+        until("feed shows it") { AppDriver.destination(main) == "homeFragment" && liked(row(FEED, 1)) }
 
         openFavorites()
         assertEquals(1, count(FAVS))
@@ -64,14 +64,14 @@ class HomeJobsTest : HomeTestBase() {
     fun postOpensWithItsPhotosTitleTimeDescriptionAndLike() {
         launch()
         row(FEED, 0).performClick()
-        until("post screen") { AppDriver.destination(a) == "onePostFragment" }
+        until("post screen") { AppDriver.destination(main) == "onePostFragment" }
         val screen = screen()
         assertEquals("Registration is open", text(screen, R.id.tvTitle))
         assertEquals("2027-02-28 10:07:00", text(screen, R.id.tvTime))
         assertTrue(text(screen, R.id.tvDescription).endsWith("share it with your friends."))
         assertFalse(liked(screen))
-        val pager = a.findViewById<AutoScrollViewPager>(R.id.viewPager)
-        val dots = a.findViewById<LinearLayout>(R.id.SliderDots)
+        val pager = main.findViewById<AutoScrollViewPager>(R.id.viewPager)
+        val dots = main.findViewById<LinearLayout>(R.id.SliderDots)
         fun activeDot() = (0 until dots.childCount).filter {
             shadowOf((dots.getChildAt(it) as ImageView).drawable).createdFromResId == R.drawable.active_dot
         }
@@ -89,14 +89,14 @@ class HomeJobsTest : HomeTestBase() {
         likeOnBackend(3)
         click(R.id.btnBack)
         openFavorites()
-        val favorites = AppDriver.screen(a)
+        val favorites = AppDriver.screen(main)
         val favoritesJobs = AppDriver.scopeJobs(favorites)
         row(FAVS, 0).performClick()
-        until("post screen") { AppDriver.destination(a) == "onePostFragment" }
+        until("post screen") { AppDriver.destination(main) == "onePostFragment" }
         assertEquals("A look at the venue", text(screen(), R.id.tvTitle))
         assertTrue(liked(screen()))
-        assertEquals(1, a.findViewById<AutoScrollViewPager>(R.id.viewPager).adapter!!.count)
-        assertFalse(a.findViewById<LinearLayout>(R.id.SliderDots).isShown)
+        assertEquals(1, main.findViewById<AutoScrollViewPager>(R.id.viewPager).adapter!!.count)
+        assertFalse(main.findViewById<LinearLayout>(R.id.SliderDots).isShown)
         click(R.id.btnBack)
         assertEquals(favoritesJobs, AppDriver.scopeJobs(favorites))
     }

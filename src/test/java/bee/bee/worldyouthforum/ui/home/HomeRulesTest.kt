@@ -36,7 +36,7 @@ class HomeRulesTest : HomeTestBase() {
         until("like of 1") { backendFavorites() == listOf(1) && liked(row(FEED, 1)) }
         assertFalse(liked(row(FEED, 0)))
         row(FEED, 0).performClick()
-        until("post screen") { AppDriver.destination(a) == "onePostFragment" }
+        until("post screen") { AppDriver.destination(main) == "onePostFragment" }
         assertEquals("Just published", text(screen(), R.id.tvTitle))
     }
 
@@ -48,7 +48,7 @@ class HomeRulesTest : HomeTestBase() {
         until("shimmer") { shown(R.id.shimmer) && !shown(FEED) && !shown(R.id.layoutError) }
         silent.close()
         until("error layout") { shown(R.id.layoutError) && !shown(R.id.shimmer) && !shown(FEED) }
-        assertEquals(a.getString(R.string.label_no_internet), a.findViewById<TextView>(R.id.labelError).text.toString())
+        assertEquals(main.getString(R.string.label_no_internet), main.findViewById<TextView>(R.id.labelError).text.toString())
         restore()
         click(R.id.reloadPostsBtn)
         until("feed") { shown(FEED) && count(FEED) >= 10 && !shown(R.id.layoutError) }
@@ -71,7 +71,7 @@ class HomeRulesTest : HomeTestBase() {
             count(FEED) == 21 && list(FEED).findViewHolderForAdapterPosition(20)?.itemView?.findViewById<View>(R.id.retry_button)?.isShown == true
         }
         val footer = row(FEED, 20)
-        assertEquals(a.getString(R.string.error_text_label), ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.error_text_label), ShadowToast.getTextOfLatestToast())
         restore()
         click(R.id.retry_button, footer)
         until("page 3") { count(FEED) >= 23 }
@@ -84,7 +84,7 @@ class HomeRulesTest : HomeTestBase() {
     fun likeRefusedOrUnreachableLeavesTheHeartAndSaysWhy() {
         launch()
         row(FEED, 0).performClick()
-        until("post screen") { AppDriver.destination(a) == "onePostFragment" }
+        until("post screen") { AppDriver.destination(main) == "onePostFragment" }
         val token = Preferences.prefs.prefsToken
         Preferences.prefs.prefsToken = "Bearer expired" // ERROR: the backend's message
         click(R.id.ivFavorite)

@@ -25,7 +25,7 @@ import stubs.backend.BackendServer
 /** MainActivity with a stored session against a fresh backend, and what a user sees and does there. */
 abstract class HomeTestBase {
     lateinit var server: BackendServer
-    lateinit var a: MainActivity
+    lateinit var main: MainActivity
 
     @Before
     fun start() {
@@ -43,7 +43,7 @@ abstract class HomeTestBase {
     }
 
     fun launch(waitForFeed: Boolean = true) {
-        a = AppDriver.launchMain().get()
+        main = AppDriver.launchMain().get()
         if (waitForFeed) until("the feed") { count(FEED) >= 10 && shown(FEED) }
     }
 
@@ -51,13 +51,13 @@ abstract class HomeTestBase {
     fun until(what: String, cond: () -> Boolean) = try {
         AppDriver.waitUntil(what, condition = cond)
     } catch (e: AssertionError) {
-        throw AssertionError("${e.message}\n${AppDriver.describe(a)}", e)
+        throw AssertionError("${e.message}\n${AppDriver.describe(main)}", e)
     }
 
-    fun screen(): View = a.findViewById(R.id.fragmentContainerView)
-    fun list(id: Int): RecyclerView = a.findViewById(id)
+    fun screen(): View = main.findViewById(R.id.fragmentContainerView)
+    fun list(id: Int): RecyclerView = main.findViewById(id)
     fun count(id: Int) = list(id).adapter?.itemCount ?: 0
-    fun shown(id: Int) = a.findViewById<View>(id).isShown
+    fun shown(id: Int) = main.findViewById<View>(id).isShown
     fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
     fun liked(v: View) = shadowOf(v.findViewById<ImageView>(R.id.ivFavorite).drawable).createdFromResId == R.drawable.ic_favorite_on
 
@@ -70,7 +70,7 @@ abstract class HomeTestBase {
         return list(id).findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    fun click(id: Int, v: View = a.window.decorView) {
+    fun click(id: Int, v: View = main.window.decorView) {
         v.findViewById<View>(id).performClick()
         AppDriver.settle(200)
     }
@@ -78,11 +78,11 @@ abstract class HomeTestBase {
     fun openFavorites() {
         click(R.id.menuFragment)
         click(R.id.cvFavorites)
-        AppDriver.waitUntil("favorites") { AppDriver.destination(a) == "favoritesFragment" && !shown(R.id.shimmer) }
+        AppDriver.waitUntil("favorites") { AppDriver.destination(main) == "favoritesFragment" && !shown(R.id.shimmer) }
     }
 
     /** Pulls the list down with a finger, far enough to refresh. */
-    fun pullToRefresh() = AppDriver.pullToRefresh(a.findViewById(R.id.swipeRefresh))
+    fun pullToRefresh() = AppDriver.pullToRefresh(main.findViewById(R.id.swipeRefresh))
 
     /** Lets [ms] pass on the main looper's clock (timers, animations). */
     fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

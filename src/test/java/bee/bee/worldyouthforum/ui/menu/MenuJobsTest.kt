@@ -45,9 +45,9 @@ class MenuJobsTest : MenuScreens() {
                 R.id.cvLocation to "location", R.id.cvAnnouncement to "announcement", R.id.btnGoProfile to "editProfile",
                 R.id.btnSeeProfile to "editProfile", R.id.ivAvatar to "avatarPreview")) {
             click(card)
-            assertEquals(screen + "Fragment", AppDriver.destination(a))
+            assertEquals(screen + "Fragment", AppDriver.destination(main))
             back()
-            assertEquals("menuFragment", AppDriver.destination(a))
+            assertEquals("menuFragment", AppDriver.destination(main))
         }
     }
 
@@ -83,7 +83,7 @@ class MenuJobsTest : MenuScreens() {
         fingers(MotionEvent.ACTION_MOVE, 120f) // spread three times as far apart
         assertEquals(before * 3, scale(), 0.01f)
         click(R.id.btnBack)
-        assertEquals("menuFragment", AppDriver.destination(a))
+        assertEquals("menuFragment", AppDriver.destination(main))
     }
 
     @Test fun allSpeakersAndSponsorsListTheBackendsRows() {
@@ -119,16 +119,16 @@ class MenuJobsTest : MenuScreens() {
         // A push opens a poll over it; back twice gives the announcements a new view.
         val screen = fragment
         val jobs = AppDriver.scopeJobs(screen)
-        controller.pause().newIntent(Intent(a, MainActivity::class.java)
+        controller.pause().newIntent(Intent(main, MainActivity::class.java)
             .putExtra("notification", FCMNotificationResponse("Vote now", null, "poll", 1, 0))).resume()
         AppDriver.settle(); back(); back()
-        assertEquals("announcementFragment", AppDriver.destination(a))
+        assertEquals("announcementFragment", AppDriver.destination(main))
         assertEquals(jobs, AppDriver.scopeJobs(screen))
     }
 
     @Test fun logoutConfirmsCallsTheBackendClearsTheSessionAndOpensAuth() {
         confirmLogout()
-        AppDriver.waitUntil("logout") { a.isFinishing }
+        AppDriver.waitUntil("logout") { main.isFinishing }
         assertEquals("", Preferences.prefs.prefsToken)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, started { it.component?.className == AuthActivity::class.java.name }).setup().get()
         AppDriver.idle()

@@ -52,12 +52,12 @@ class MenuRulesTest : MenuScreens() {
         open(R.id.btnGoProfile)
         withCameraAndGallery()
         sheet(R.id.takePhoto); permissions(allow = false)
-        val asked = generateSequence { shadowOf(a).nextStartedActivity?.action }.toList() // newest first
+        val asked = generateSequence { shadowOf(main).nextStartedActivity?.action }.toList() // newest first
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, asked.first())
         assertFalse(MediaStore.ACTION_IMAGE_CAPTURE in asked)
-        val picture = a.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
+        val picture = main.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
         sheet(R.id.choose_gallery); permissions(allow = true)
-        shadowOf(a).receiveResult(started { it.action == Intent.ACTION_PICK }, Activity.RESULT_OK, Intent().setData(picture))
+        shadowOf(main).receiveResult(started { it.action == Intent.ACTION_PICK }, Activity.RESULT_OK, Intent().setData(picture))
         AppDriver.settle()
         assertTrue(update)
         click(R.id.btnEditAvatar)
@@ -68,7 +68,7 @@ class MenuRulesTest : MenuScreens() {
         sheet(R.id.cancel)
         assertFalse(ShadowDialog.getLatestDialog().isShowing || update)
         sheet(R.id.takePhoto) // the camera opens and the user backs out of it
-        shadowOf(a).receiveResult(started { it.action == MediaStore.ACTION_IMAGE_CAPTURE }, Activity.RESULT_CANCELED, null)
+        shadowOf(main).receiveResult(started { it.action == MediaStore.ACTION_IMAGE_CAPTURE }, Activity.RESULT_CANCELED, null)
         AppDriver.settle()
         assertFalse(update)
     }
@@ -131,7 +131,7 @@ class MenuRulesTest : MenuScreens() {
         confirmLogout()
         waitFor("Error in connection")
         assertEquals(token, Preferences.prefs.prefsToken)
-        assertFalse(a.isFinishing)
-        assertEquals("menuFragment", AppDriver.destination(a))
+        assertFalse(main.isFinishing)
+        assertEquals("menuFragment", AppDriver.destination(main))
     }
 }

@@ -36,26 +36,26 @@ import stubs.backend.BackendServer
 /** A user's steps in the menu screens: MainActivity with a stored session, the Menu tab, taps. */
 abstract class MenuScreens {
     lateinit var server: BackendServer
-    lateinit var a: MainActivity
+    lateinit var main: MainActivity
     lateinit var controller: ActivityController<MainActivity>
 
     @Before fun up() { server = AppDriver.startBackend(); AppDriver.signIn() }
     @After fun down() = server.stop()
 
-    fun open(vararg ids: Int) { controller = AppDriver.launchMain(); a = controller.get(); click(R.id.menuFragment, *ids) }
-    val fragment: Fragment get() = AppDriver.screen(a)
+    fun open(vararg ids: Int) { controller = AppDriver.launchMain(); main = controller.get(); click(R.id.menuFragment, *ids) }
+    val fragment: Fragment get() = AppDriver.screen(main)
     /** The view [id] of the screen shown, else of the activity (bottom bar, action bar). */
-    fun <T : View> view(id: Int): T = fragment.view?.findViewById(id) ?: a.findViewById(id)
+    fun <T : View> view(id: Int): T = fragment.view?.findViewById(id) ?: main.findViewById(id)
     fun click(vararg ids: Int) = ids.forEach { view<View>(it).performClick(); AppDriver.settle() }
-    fun back() { a.onBackPressed(); AppDriver.settle() }
+    fun back() { main.onBackPressed(); AppDriver.settle() }
     fun offline(off: Boolean = true) = AppDriver.offline(off)
-    fun shows(text: String) = AppDriver.texts(a).any { it.contains(text) }
+    fun shows(text: String) = AppDriver.texts(main).any { it.contains(text) }
     fun waitFor(vararg texts: String) = try { AppDriver.waitUntil(texts.joinToString(), 15000) { texts.all(::shows) } }
-        catch (e: AssertionError) { throw AssertionError(e.message + "\n" + AppDriver.describe(a)) }
+        catch (e: AssertionError) { throw AssertionError(e.message + "\n" + AppDriver.describe(main)) }
     /** The newest activity the app started (or asked a result of) that [match]es. */
-    fun started(match: (Intent) -> Boolean): Intent = generateSequence { shadowOf(a).nextStartedActivity }.first(match)
+    fun started(match: (Intent) -> Boolean): Intent = generateSequence { shadowOf(main).nextStartedActivity }.first(match)
     fun showsAppIcon(image: ImageView) = (image.drawable as BitmapDrawable).bitmap.width ==
-        a.resources.openRawResource(R.drawable.app_icon).use { BitmapFactory.decodeStream(it).width }
+        main.resources.openRawResource(R.drawable.app_icon).use { BitmapFactory.decodeStream(it).width }
     fun confirmLogout() { open(R.id.btnLogout); (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
 
     fun pullToRefresh() = AppDriver.pullToRefresh(view(R.id.swipeRefresh))
@@ -93,16 +93,16 @@ abstract class MenuScreens {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Robolectric.setupContentProvider(DeviceMedia::class.java, MediaStore.AUTHORITY)
         val camera = ComponentName("test.camera", "Camera")
-        shadowOf(a.packageManager).addActivityIfNotPresent(camera)
-        shadowOf(a.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(main.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(main.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
     }
 
     /** The camera app saves a JPEG photo into the file the app named, and returns. */
     fun takePhoto() {
         val asked = started { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
         val out = asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", File(a.getExternalFilesDir(DIRECTORY_PICTURES), out.lastPathSegment!!))
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, Intent())
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", File(main.getExternalFilesDir(DIRECTORY_PICTURES), out.lastPathSegment!!))
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, Intent())
         AppDriver.settle()
     }
 }

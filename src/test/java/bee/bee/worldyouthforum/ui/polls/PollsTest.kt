@@ -36,25 +36,25 @@ import stubs.backend.BackendServer
 class PollsTest {
     private lateinit var server: BackendServer
     private var front: Front? = null
-    private lateinit var a: Activity
+    private lateinit var main: Activity
 
     @Before fun start() { server = AppDriver.startBackend(); AppDriver.signIn() }
     @After fun stop() { front?.stop(); server.stop() }
 
     @Test fun pollsListShowsEachPollAndOpensTheTappedOne() {
         openPolls()
-        val shown = AppDriver.texts(a)
+        val shown = AppDriver.texts(main)
         for (row in listOf("Plan the forum with us", "Day 1 feedback", "Pick the forum logo"))
             assertTrue(shown.toString(), shown.contains(row))
         assertTrue(shown.containsAll(listOf("2027-03-01 18:00:00", "0 participants")))
         tap("Day 1 feedback")
         waitFor("Were the rooms easy to find?")
-        assertEquals("onePollFragment", AppDriver.destination(a))
-        assertTrue(AppDriver.texts(a).containsAll(listOf("Day 1 feedback", "How was the opening ceremony?", "Not for me")))
+        assertEquals("onePollFragment", AppDriver.destination(main))
+        assertTrue(AppDriver.texts(main).containsAll(listOf("Day 1 feedback", "How was the opening ceremony?", "Not for me")))
         back()
         tap("Plan the forum with us")
         waitFor("How will you attend?")
-        assertFalse(AppDriver.texts(a).contains("Were the rooms easy to find?"))
+        assertFalse(AppDriver.texts(main).contains("Were the rooms easy to find?"))
     }
 
     @Test fun answeringAPollShowsTheSuccessAndReopeningShowsTheAnswers() {
@@ -65,8 +65,8 @@ class PollsTest {
         waitFor("Thank you!")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitFor("1 participant")
-        assertEquals("pollsFragment", AppDriver.destination(a))
-        assertFalse(AppDriver.texts(a).contains("Questions"))
+        assertEquals("pollsFragment", AppDriver.destination(main))
+        assertFalse(AppDriver.texts(main).contains("Questions"))
         tap("Plan the forum with us")
         waitFor("Technology")
         assertEquals(listOf("Technology", "Online"), checked())
@@ -98,18 +98,18 @@ class PollsTest {
         openPolls()
         tap("Pick the forum logo")
         waitFor("This poll is closed.")
-        assertFalse(AppDriver.texts(a).contains("Which logo do you like best?"))
+        assertFalse(AppDriver.texts(main).contains("Which logo do you like best?"))
         back()
         front!!.canned["poll/1/participate"] = 403 to "{\"message\":\"The poll closed meanwhile.\"}"
         tap("Plan the forum with us")
         tap("Health"); tap("Submit")
         waitFor("The poll closed meanwhile.")
-        assertFalse(AppDriver.texts(a).contains("Thank you!"))
+        assertFalse(AppDriver.texts(main).contains("Thank you!"))
         // An unknown poll, as a notification opens it.
         val intent = Intent(AppDriver.app, MainActivity::class.java)
             .putExtra("type", "poll").putExtra("poll_id", "99").putExtra("activity_id", "0").putExtra("title", "Gone")
-        a = AppDriver.launchMain(intent).get()
-        AppDriver.waitUntil("404 message", 30000) { AppDriver.texts(a).any { it.startsWith("Poll not found.") } }
+        main = AppDriver.launchMain(intent).get()
+        AppDriver.waitUntil("404 message", 30000) { AppDriver.texts(main).any { it.startsWith("Poll not found.") } }
     }
 
     @Test fun connectionLostShowsTryAgainWhichReloads() {
@@ -122,7 +122,7 @@ class PollsTest {
         AppDriver.offline()
         tap("Day 1 feedback")
         waitFor("Try again")
-        assertFalse(AppDriver.texts(a).contains("Not for me"))
+        assertFalse(AppDriver.texts(main).contains("Not for me"))
         AppDriver.offline(false)
         tap("Try again")
         waitFor("Not for me")
@@ -132,7 +132,7 @@ class PollsTest {
         Preferences.prefs.prefsToken = "Bearer expired"
         openPolls(waitForRows = false)
         waitFor("Unauthenticated.")
-        assertFalse(AppDriver.texts(a).any { it == "Try again" || it == "Day 1 feedback" })
+        assertFalse(AppDriver.texts(main).any { it == "Try again" || it == "Day 1 feedback" })
         AppDriver.signIn()
         front = Front(server).apply { canned["polls"] = 200 to "{\"data\":[]}" }
         back(); tap("Polls")
@@ -140,15 +140,15 @@ class PollsTest {
     }
 
     private fun openPolls(waitForRows: Boolean = true) {
-        a = AppDriver.launchMain().get()
+        main = AppDriver.launchMain().get()
         tap("Menu"); tap("Polls")
         if (waitForRows) waitFor("Pick the forum logo")
     }
 
-    private fun back() { a.onBackPressed(); AppDriver.settle() }
+    private fun back() { main.onBackPressed(); AppDriver.settle() }
 
     private fun waitFor(text: String) = try { AppDriver.waitUntil("'$text'", 15000) { find(text) != null } }
-        catch (e: AssertionError) { throw AssertionError(e.message + "\n" + AppDriver.describe(a)) }
+        catch (e: AssertionError) { throw AssertionError(e.message + "\n" + AppDriver.describe(main)) }
 
     private fun find(text: String): View? {
         fun walk(v: View): View? = when {
@@ -157,7 +157,7 @@ class PollsTest {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
             else -> null
         }
-        return walk(a.window.decorView)
+        return walk(main.window.decorView)
     }
 
     /** A finger's tap on the text: scrolled into view, then touched down and up at its centre. */
@@ -171,7 +171,7 @@ class PollsTest {
         val y = at[1] + v.height / 2f
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
         AppDriver.settle()
     }
 
@@ -184,6 +184,6 @@ class PollsTest {
             v is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
             else -> emptyList()
         }
-        return walk(a.window.decorView)
+        return walk(main.window.decorView)
     }
 }
