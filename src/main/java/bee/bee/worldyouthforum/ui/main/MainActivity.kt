@@ -230,9 +230,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             val bundle: Bundle? = intent.extras
             intent.replaceExtras(null as Bundle?) // routed once; later resumes must not route again
             if (bundle != null) {
-                for (key in bundle.keySet()) {
-                    bundle[key]
-                }
                 val type = bundle.getString("type")
                 val pollId = bundle.getString("poll_id")
                 val activityId = bundle.getString("activity_id")

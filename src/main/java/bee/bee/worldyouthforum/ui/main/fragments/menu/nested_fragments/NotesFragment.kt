@@ -31,8 +31,6 @@ class NotesFragment : BaseFragment<FragmentNotesBinding>() {
             setupRecyclerView(rvMyNotes)
             initRVViews()
             setupRefreshView(swipeRefresh) {
-                menuViewModel
-
                 // Clears the shown notes before the refetch, so old items are not displayed while
                 // the new list loads.
                 rvAdapter.differ.submitList(emptyList())
