@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
-/** Jobs 10, 11, 12, 17, 18 (agenda, speakers of an activity, notes, my agenda, my notes) and their rules. */
+/** The agenda, the speakers of an activity, notes, my agenda and my notes, and their rules. */
 @RunWith(RobolectricTestRunner::class)
 class AgendaTest {
     private lateinit var server: BackendServer

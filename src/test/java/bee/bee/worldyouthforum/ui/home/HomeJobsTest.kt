@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 7, 8, 9 and 19: the feed, likes, one post, favorites — each from its start. */
+/** The feed, likes, one post, favorites — each from its start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : HomeTestBase() {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import stubs.host.playcore.ShadowAppUpdateManagerFactory
 
-/** Jobs 27 (a push notification's intent), 28 (chrome per destination), 29 (in-app update check). */
+/** A push notification's intent, the chrome per destination and the in-app update check. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var server: BackendServer

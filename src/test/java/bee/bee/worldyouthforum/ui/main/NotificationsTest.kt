@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
-/** Job 13: the Notifications tab, paged from get-notifications (14 in the seed, newest first). */
+/** The Notifications tab, paged from get-notifications (14 in the seed, newest first). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     private lateinit var server: BackendServer

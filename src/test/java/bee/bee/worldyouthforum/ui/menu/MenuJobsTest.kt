@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** One test per menu job (shared/NOTES.md 14, 15, 16, 20, 21, 22, 23, 26), from the Menu tab. */
+/** One test per menu job, from the Menu tab. */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest : MenuScreens() {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * Jobs 24 (polls list) and 25 (one poll) run as a user does: MainActivity with a stored session,
+ * The polls list and one poll, run as a user does: MainActivity with a stored session,
  * Menu tab, Polls card, taps on the rows and answers, against the replacement backend.
  */
 @RunWith(RobolectricTestRunner::class)
