@@ -32,10 +32,6 @@ abstract class BaseActivity<T : ViewBinding>(private val inflate: (LayoutInflate
 
     abstract fun getTAG(): String
 
-    /** [getTAG] read as a property; the getter is renamed on the JVM so it does not clash with it. */
-    val TAG: String
-        @JvmName("getTagValue") get() = getTAG()
-
     /** Runs after super.onCreate, before the content view is inflated. */
     abstract fun beforeCreatingView()
 

@@ -43,10 +43,6 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
     abstract fun getTAG(): String
 
-    /** [getTAG] read as a property; the getter is renamed on the JVM so it does not clash with it. */
-    val TAG: String
-        @JvmName("getTagValue") get() = getTAG()
-
     /** The list adapter [setupRecyclerView] attaches; list screens override it. */
     open val rvAdapter: RecyclerView.Adapter<*>? = null
 

@@ -72,7 +72,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     // After INSTALLED no further states matter, so the listener removes itself.
                     appUpdateManager.unregisterListener(this)
                 } else {
-                    Log.d(TAG, "onStateUpdate: ")
+                    Log.d(getTAG(), "onStateUpdate: ")
                 }
             }
         }
@@ -160,7 +160,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 }
                                 Resource.Status.ERROR -> {
                                     hideProgressDialog()
-                                    Log.d(TAG, "ERROR: ${res.message}")
+                                    Log.d(getTAG(), "ERROR: ${res.message}")
 
                                     showErrorSnackBar(
                                         binding.root,
@@ -172,7 +172,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 }
                                 Resource.Status.FAILURE -> {
                                     hideProgressDialog()
-                                    Log.d(TAG, "FAILURE: ${res.message}")
+                                    Log.d(getTAG(), "FAILURE: ${res.message}")
                                     showErrorSnackBar(
                                         binding.root,
                                         res.message ?: "error",
@@ -250,7 +250,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
         } catch (e: Exception) {
-            Log.e(TAG, "onResumeFragments: " + e.printStackTrace())
+            Log.e(getTAG(), "onResumeFragments: " + e.printStackTrace())
         }
 
     }
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun handlingNotificationForGround(intent: Intent) {
         intent.extras?.let { bundle ->
-            Log.d(TAG, "handlingNotificationForGround: $bundle")
+            Log.d(getTAG(), "handlingNotificationForGround: $bundle")
             // Foreground notifications arrive as one Serializable under "notification", unlike the
             // flat string extras read in onResumeFragments; an intent without it routes nowhere.
             val notificationResponse: FCMNotificationResponse =

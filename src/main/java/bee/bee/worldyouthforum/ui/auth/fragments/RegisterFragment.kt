@@ -126,7 +126,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        Log.d(TAG, "onActivityResult: $requestCode")
+        Log.d(getTAG(), "onActivityResult: $requestCode")
 
         // Every activity result goes to the Facebook callback manager first, whatever its request
         // code, so this call has to stay ahead of the request-code check.
@@ -134,7 +134,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         // Only results with request code RC_SIGN_IN are read as a Google sign-in result; any other
         // code is handed to the callback manager alone.
         if (requestCode == AuthViewModel.RC_SIGN_IN) {
-            Log.d(TAG, "onActivityResult: Sam")
+            Log.d(getTAG(), "onActivityResult: Sam")
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             authViewModel.handleSignInResult(task)
 
@@ -307,7 +307,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     } finally {
-                        Log.d(TAG, "run: ")
+                        Log.d(getTAG(), "run: ")
                         if (activity?.isFinishing != false) return@Runnable // Go home opened it already
                         requireActivity().startActivity(
                             Intent(
@@ -328,7 +328,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 executorService.shutdown()
                 // Lets the user skip the timed wait and open MainActivity straight away.
                 binding!!.successLayout.btnGoHome.setOnClickListener {
-                    Log.d(TAG, "successResponseHandlerWithLayoutSuccess: ")
+                    Log.d(getTAG(), "successResponseHandlerWithLayoutSuccess: ")
                     requireActivity().startActivity(
                         Intent(
                             requireActivity(),

@@ -72,14 +72,14 @@ class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
                         ) {
                             when (it.status) {
                                 Resource.Status.LOADING -> {
-                                    Log.d(TAG, "LOADING: ")
+                                    Log.d(getTAG(), "LOADING: ")
                                     progressParticipate.visibility = View.VISIBLE
                                 }
                                 Resource.Status.SUCCESS -> {
                                     submitLayout()
                                 }
                                 Resource.Status.ERROR -> {
-                                    Log.d(TAG, "ERROR: ${it.message}")
+                                    Log.d(getTAG(), "ERROR: ${it.message}")
                                     progressParticipate.visibility = View.GONE
                                     showErrorSnackBar(
                                         root,
@@ -88,7 +88,7 @@ class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
                                     )
                                 }
                                 Resource.Status.FAILURE -> {
-                                    Log.d(TAG, "FAILURE: ${it.message}")
+                                    Log.d(getTAG(), "FAILURE: ${it.message}")
                                     progressParticipate.visibility = View.GONE
                                     showErrorSnackBar(
                                         root,
@@ -119,7 +119,7 @@ class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
                     Resource.Status.LOADING -> {
                         showProgress()
                         binding.btnSubmit.visibility = View.GONE
-                        Log.d(TAG, "pollObserver: ${it.message}")
+                        Log.d(getTAG(), "pollObserver: ${it.message}")
                     }
                     Resource.Status.SUCCESS -> {
                         // A SUCCESS status can still carry a payload with success = false; that
@@ -159,7 +159,7 @@ class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
                         }
                     }
                     Resource.Status.ERROR -> {
-                        Log.d(TAG, "pollObserver: ${it.message}")
+                        Log.d(getTAG(), "pollObserver: ${it.message}")
                         hideProgress()
                         this@OnePollFragment.binding!!.root.visibility = View.GONE
                         showErrorSnackBar(
@@ -169,7 +169,7 @@ class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
                         )
                     }
                     Resource.Status.FAILURE -> {
-                        Log.d(TAG, "pollObserver: ${it.message}")
+                        Log.d(getTAG(), "pollObserver: ${it.message}")
                         hideProgress()
                         // A connection failure both shows the connection-lost handling and a
                         // snackbar; the Try again button reloads through pollObserver.
@@ -192,13 +192,13 @@ class OnePollFragment : BaseFragment<FragmentOnePollBinding>() {
 
     private fun answersListObserver(binding: FragmentOnePollBinding) {
         menuViewModel.answersBody.observe(viewLifecycleOwner) { answersList ->
-            Log.d(TAG, "ROBIN >>> Before filter >>> $answersList")
+            Log.d(getTAG(), "ROBIN >>> Before filter >>> $answersList")
             // An answerId of 0 marks a question with no answer yet (see the `?: 0` default when
             // answers are rebuilt), so Submit is enabled only once at least one question has a
             // real answer.
             val filteredAnswersList = answersList.filter { element -> element.answerId != 0 }
 
-            Log.d(TAG, "ROBIN >>> After filter >>> $filteredAnswersList")
+            Log.d(getTAG(), "ROBIN >>> After filter >>> $filteredAnswersList")
             binding.btnSubmit.isEnabled = filteredAnswersList.isNotEmpty()
         }
     }

@@ -127,7 +127,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
                 }
                 Resource.Status.SUCCESS -> {
                     hideProgress(binding)
-                    Log.d(TAG, "update response: data >> " + it?.data + " ")
+                    Log.d(getTAG(), "update response: data >> " + it?.data + " ")
                     // Storing the new name and avatar means later enable checks compare against
                     // the saved values.
                     Preferences.prefs.prefsFullName = it.data!!.data.user.name
@@ -139,7 +139,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
                 }
                 Resource.Status.FAILURE -> {
                     hideProgress(binding)
-                    Log.d(TAG, "setListener: " + it.message)
+                    Log.d(getTAG(), "setListener: " + it.message)
                     showErrorSnackBar(binding.root, it.message!!, true)
                 }
             }
